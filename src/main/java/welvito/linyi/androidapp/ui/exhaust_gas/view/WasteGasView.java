@@ -1,0 +1,15 @@
+package welvito.linyi.androidapp.ui.exhaust_gas.view;
+
+/**
+ * Chart callbacks for waste gas. The success payload arrives as a plain Object, so implementers
+ * must cast it.
+ */
+public interface WasteGasView {
+    void finishRefresh();
+
+    void showRefresh();
+
+    void getWasteGasHourChartDataSuccess(Object respone);
+
+    void getWasteGasHourChartDataFail(String msg);
+}

@@ -1,0 +1,19 @@
+package welvito.linyi.androidapp.ui.river_quality.view;
+
+/**
+ * Callbacks RiverQualityListActivity receives. Success payloads arrive as Object and the receiver
+ * casts them.
+ */
+public interface RiverQualityView {
+    void getAreaDatasSuccess(Object respone);
+
+    void getAreaDatasFail(String msg);
+
+    void getRiverSectionHourDataSuccess(Object respone);
+
+    void getRiverSectionHourDataFail(String msg);
+
+    void showRefresh();
+
+    void finishRefresh();
+}

@@ -1,0 +1,16 @@
+package welvito.linyi.androidapp.ui.river_quality.view;
+
+/**
+ * Callbacks a presenter uses to deliver hourly and daily section chart data to a screen.
+ */
+public interface RiverSectionChartView {
+    void getRiverSectionHourCharDataSuccess(Object respone);
+
+    void getRiverSectionHourCharDataFail(String msg);
+
+    void getRiverSectionDayCharDataSuccess(Object respone);
+
+    void showRefresh();
+
+    void finishRefresh();
+}
