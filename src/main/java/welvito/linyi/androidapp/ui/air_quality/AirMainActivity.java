@@ -22,11 +22,6 @@ public class AirMainActivity extends MvpActivity implements MvpView {
     TabBar tabBar;
 
     @Override
-    protected BasePresenter providePresenter() {
-        return createPresenter();
-    }
-
-    @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_air_main);

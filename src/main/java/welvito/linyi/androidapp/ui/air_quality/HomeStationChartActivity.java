@@ -13,7 +13,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.a.b.a.a;
+import com.widget.loading.dialog.LoadingDialog;
 import com.flyco.tablayout.SegmentTabLayout;
 import com.flyco.tablayout.listener.OnTabSelectListener;
 
@@ -54,12 +54,7 @@ public class HomeStationChartActivity extends MvpActivity implements MvpView {
     List<String> yValues;
     List<String> xLabels;
     List<Integer> levelColors;
-    a loadingDialog;
-
-    @Override
-    protected BasePresenter providePresenter() {
-        return createPresenter();
-    }
+    LoadingDialog loadingDialog;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -73,11 +68,11 @@ public class HomeStationChartActivity extends MvpActivity implements MvpView {
         yValues = new ArrayList<>();
         xLabels = new ArrayList<>();
         levelColors = new ArrayList<>();
-        a.a_2 loadBuilder = new a.a_2(this)
-                .a("加载中...")
-                .a(true)
-                .b(false);
-        loadingDialog = loadBuilder.a();
+        LoadingDialog.Builder loadBuilder = new LoadingDialog.Builder(this)
+                .setMessage("加载中...")
+                .setCancelable(true)
+                .setCancelOutside(false);
+        loadingDialog = loadBuilder.create();
         Intent intent = getIntent();
         HomeStationBean bean = (HomeStationBean) intent.getSerializableExtra("homeStationBean");
         queryType = intent.getStringExtra("Type");

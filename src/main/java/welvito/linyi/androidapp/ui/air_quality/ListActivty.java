@@ -23,7 +23,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.androidkun.xtablayout.XTabLayout;
-import com.bigkoo.pickerview.b_2;
+import com.bigkoo.pickerview.TimePickerView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.flyco.tablayout.SegmentTabLayout;
 
@@ -34,7 +34,7 @@ import java.util.Collections;
 import java.util.Date;
 import java.util.List;
 
-import razerdp.a.c;
+import razerdp.basepopup.BasePopupWindow;
 
 import welvito.linyi.androidapp.R;
 import welvito.linyi.androidapp.adapter.ListAdapter;
@@ -136,7 +136,7 @@ public class ListActivty extends MvpActivity implements SwipeRefreshLayout.OnRef
     int pollutantSortOrder = 0;
     int compareSortOrder = 1;
     /*************排序*******************/
-    b_2 timePicker;
+    TimePickerView timePicker;
     private String selectedCountyCode = "";//区县code
     String[] realtimeCodes = {"99", "105", "104", "100", "101", "103", "102"};
     /**
@@ -219,9 +219,9 @@ public class ListActivty extends MvpActivity implements SwipeRefreshLayout.OnRef
         //时间
         listTime_segmentTabLayout.setTabData(timeTabTitles);
         listTime_segmentTabLayout.setCurrentTab(0);
-        listTime_segmentTabLayout.setOnTabSelectListener(new com.flyco.tablayout.a.b() {
+        listTime_segmentTabLayout.setOnTabSelectListener(new com.flyco.tablayout.listener.OnTabSelectListener() {
             @Override
-            public void a(int position) {
+            public void onTabSelect(int position) {
                 switch (position) {
                     case 0://实时
                         timeType = "0";
@@ -284,32 +284,32 @@ public class ListActivty extends MvpActivity implements SwipeRefreshLayout.OnRef
             }
 
             @Override
-            public void b(int position) {
+            public void onTabReselect(int position) {
 
             }
         });
         // Tab 0 (realtime) is selected at start, so the realtime pollutant tabs are built here.
         setRealtimeTabs();
 
-        xTablayout.setOnTabSelectedListener(new XTabLayout.a() {
+        xTablayout.setOnTabSelectedListener(new XTabLayout.OnTabSelectedListener() {
             @Override
-            public void a(XTabLayout.d tab) {
+            public void onTabSelected(XTabLayout.Tab tab) {
                 if (timeType.equals("0") || timeType.equals("1")) {
-                    // Each code array is indexed by tab.d(), so its length and order must match
+                    // Each code array is indexed by tab.getPosition(), so its length and order must match
                     // the labels added by the matching set…Tabs method. Realtime and day both use
                     // realtimeCodes: seven labels, seven codes.
-                    pollutantCode = realtimeCodes[tab.d()];
+                    pollutantCode = realtimeCodes[tab.getPosition()];
                 } else if (timeType.equals("3")) {
                     if (listType == 337) {
-                        pollutantCode = compareCodes[tab.d()];
+                        pollutantCode = compareCodes[tab.getPosition()];
                     } else {
-                        pollutantCode = yearCodes[tab.d()];
+                        pollutantCode = yearCodes[tab.getPosition()];
                     }
                 } else if (timeType.equals("2")) {
                     if (listType == 337) {
-                        pollutantCode = compareCodes[tab.d()];
+                        pollutantCode = compareCodes[tab.getPosition()];
                     } else {
-                        pollutantCode = monthCodes[tab.d()];
+                        pollutantCode = monthCodes[tab.getPosition()];
                     }
                 }
                 // The extra pollutant header is shown only for code "99".
@@ -318,7 +318,7 @@ public class ListActivty extends MvpActivity implements SwipeRefreshLayout.OnRef
                 } else {
                     list_title_tab_Pollutant.setVisibility(View.GONE);
                 }
-                list_title_tab.setText("" + tab.e());
+                list_title_tab.setText("" + tab.getText());
                 // The compare-rate column and pollutant sort icon appear only for listType 337,
                 // outside realtime, and when the code is "99" or "98".
                 if (listType == 337 && !timeType.equals("0") && (pollutantCode.equals("99") || pollutantCode.equals("98"))) {
@@ -342,12 +342,12 @@ public class ListActivty extends MvpActivity implements SwipeRefreshLayout.OnRef
             }
 
             @Override
-            public void b(XTabLayout.d tab) {
+            public void onTabUnselected(XTabLayout.Tab tab) {
 
             }
 
             @Override
-            public void c(XTabLayout.d tab) {
+            public void onTabReselected(XTabLayout.Tab tab) {
 
             }
         });
@@ -358,72 +358,72 @@ public class ListActivty extends MvpActivity implements SwipeRefreshLayout.OnRef
      * 实时污染物
      */
     private void setRealtimeTabs() {
-        xTablayout.b();
-        xTablayout.a(xTablayout.a().a("AQI"));
-        xTablayout.a(xTablayout.a().a("PM2.5"));
-        xTablayout.a(xTablayout.a().a("PM10"));
-        xTablayout.a(xTablayout.a().a("SO2"));
-        xTablayout.a(xTablayout.a().a("NO2"));
-        xTablayout.a(xTablayout.a().a("CO"));
-        xTablayout.a(xTablayout.a().a("O3"));
+        xTablayout.removeAllTabs();
+        xTablayout.addTab(xTablayout.newTab().setText("AQI"));
+        xTablayout.addTab(xTablayout.newTab().setText("PM2.5"));
+        xTablayout.addTab(xTablayout.newTab().setText("PM10"));
+        xTablayout.addTab(xTablayout.newTab().setText("SO2"));
+        xTablayout.addTab(xTablayout.newTab().setText("NO2"));
+        xTablayout.addTab(xTablayout.newTab().setText("CO"));
+        xTablayout.addTab(xTablayout.newTab().setText("O3"));
     }
 
     /**
      * 日污染物
      */
     private void setDayTabs() {
-        xTablayout.b();
-        xTablayout.a(xTablayout.a().a("AQI"));
-        xTablayout.a(xTablayout.a().a("PM2.5"));
-        xTablayout.a(xTablayout.a().a("PM10"));
-        xTablayout.a(xTablayout.a().a("SO2"));
-        xTablayout.a(xTablayout.a().a("NO2"));
-        xTablayout.a(xTablayout.a().a("CO"));
-        xTablayout.a(xTablayout.a().a("O3_8h"));
+        xTablayout.removeAllTabs();
+        xTablayout.addTab(xTablayout.newTab().setText("AQI"));
+        xTablayout.addTab(xTablayout.newTab().setText("PM2.5"));
+        xTablayout.addTab(xTablayout.newTab().setText("PM10"));
+        xTablayout.addTab(xTablayout.newTab().setText("SO2"));
+        xTablayout.addTab(xTablayout.newTab().setText("NO2"));
+        xTablayout.addTab(xTablayout.newTab().setText("CO"));
+        xTablayout.addTab(xTablayout.newTab().setText("O3_8h"));
     }
 
     /**
      * 年污染物
      */
     private void setYearTabs() {
-        xTablayout.b();
-        xTablayout.a(xTablayout.a().a("优良天数"));
-        xTablayout.a(xTablayout.a().a("综合指数"));
-        xTablayout.a(xTablayout.a().a("PM2.5"));
-        xTablayout.a(xTablayout.a().a("PM10"));
-        xTablayout.a(xTablayout.a().a("SO2"));
-        xTablayout.a(xTablayout.a().a("NO2"));
-        xTablayout.a(xTablayout.a().a("CO 95百分位"));
-        xTablayout.a(xTablayout.a().a("O3_8h 90百分位"));
+        xTablayout.removeAllTabs();
+        xTablayout.addTab(xTablayout.newTab().setText("优良天数"));
+        xTablayout.addTab(xTablayout.newTab().setText("综合指数"));
+        xTablayout.addTab(xTablayout.newTab().setText("PM2.5"));
+        xTablayout.addTab(xTablayout.newTab().setText("PM10"));
+        xTablayout.addTab(xTablayout.newTab().setText("SO2"));
+        xTablayout.addTab(xTablayout.newTab().setText("NO2"));
+        xTablayout.addTab(xTablayout.newTab().setText("CO 95百分位"));
+        xTablayout.addTab(xTablayout.newTab().setText("O3_8h 90百分位"));
     }
 
     /**
      * 月污染物
      */
     private void setMonthTabs() {
-        xTablayout.b();
-        xTablayout.a(xTablayout.a().a("综合指数"));
-        xTablayout.a(xTablayout.a().a("优良天数"));
-        xTablayout.a(xTablayout.a().a("PM2.5"));
-        xTablayout.a(xTablayout.a().a("PM10"));
-        xTablayout.a(xTablayout.a().a("SO2"));
-        xTablayout.a(xTablayout.a().a("NO2"));
-        xTablayout.a(xTablayout.a().a("CO 95百分位"));
-        xTablayout.a(xTablayout.a().a("O3_8h 90百分位"));
+        xTablayout.removeAllTabs();
+        xTablayout.addTab(xTablayout.newTab().setText("综合指数"));
+        xTablayout.addTab(xTablayout.newTab().setText("优良天数"));
+        xTablayout.addTab(xTablayout.newTab().setText("PM2.5"));
+        xTablayout.addTab(xTablayout.newTab().setText("PM10"));
+        xTablayout.addTab(xTablayout.newTab().setText("SO2"));
+        xTablayout.addTab(xTablayout.newTab().setText("NO2"));
+        xTablayout.addTab(xTablayout.newTab().setText("CO 95百分位"));
+        xTablayout.addTab(xTablayout.newTab().setText("O3_8h 90百分位"));
     }
 
     /**
      * 达标情况月、年污染物
      */
     private void setCompareTabs() {
-        xTablayout.b();
-        xTablayout.a(xTablayout.a().a("综合指数"));
-        xTablayout.a(xTablayout.a().a("PM2.5"));
-        xTablayout.a(xTablayout.a().a("PM10"));
-        xTablayout.a(xTablayout.a().a("SO2"));
-        xTablayout.a(xTablayout.a().a("NO2"));
-        xTablayout.a(xTablayout.a().a("CO 95百分位"));
-        xTablayout.a(xTablayout.a().a("O3_8h 90百分位"));
+        xTablayout.removeAllTabs();
+        xTablayout.addTab(xTablayout.newTab().setText("综合指数"));
+        xTablayout.addTab(xTablayout.newTab().setText("PM2.5"));
+        xTablayout.addTab(xTablayout.newTab().setText("PM10"));
+        xTablayout.addTab(xTablayout.newTab().setText("SO2"));
+        xTablayout.addTab(xTablayout.newTab().setText("NO2"));
+        xTablayout.addTab(xTablayout.newTab().setText("CO 95百分位"));
+        xTablayout.addTab(xTablayout.newTab().setText("O3_8h 90百分位"));
     }
 
     /**
@@ -486,9 +486,9 @@ public class ListActivty extends MvpActivity implements SwipeRefreshLayout.OnRef
                 break;
             case R.id.selected_time_tv://时间选择器
                 timePicker = DateUtils.createTimePicker(this, "选择时间", true,
-                        showMonthPicker, showDayPicker, new b_2.b() {
+                        showMonthPicker, showDayPicker, new TimePickerView.OnTimeSelectListener() {
                             @Override
-                            public void a(Date date, View v) {
+                            public void onTimeSelect(Date date, View v) {
                                 // The picker is reachable only in day, month and year modes,
                                 // because the time text is hidden in realtime. For that reason
                                 // there is no "0" branch.
@@ -514,7 +514,7 @@ public class ListActivty extends MvpActivity implements SwipeRefreshLayout.OnRef
                                 requestData();
                             }
                         });
-                timePicker.e();
+                timePicker.show();
                 break;
             case R.id.selected_county_iv://区县选择器
                 showCountyPicker();
@@ -603,22 +603,22 @@ public class ListActivty extends MvpActivity implements SwipeRefreshLayout.OnRef
                 requestData();
             }
         });
-        countyPicker.a(countyPickerListener);
+        countyPicker.setOnDismissListener(countyPickerListener);
         // The picker opens only after a county-level response has filled countyNames. Before that,
         // taps do nothing visible.
         if (!countyNames.isEmpty()) {
-            if (!countyPicker.g()) {
+            if (!countyPicker.isShowing()) {
                 rotateArrowDown();
             }
-            countyPicker.a(titleParent);
+            countyPicker.showPopupWindow(titleParent);
         }
     }
 
-    private c.f countyPickerListener = new c.f() {
+    private BasePopupWindow.OnDismissListener countyPickerListener = new BasePopupWindow.OnDismissListener() {
         @Override
-        public boolean a() {
+        public boolean onBeforeDismiss() {
             rotateArrowUp();
-            return super.a();
+            return super.onBeforeDismiss();
         }
 
         @Override

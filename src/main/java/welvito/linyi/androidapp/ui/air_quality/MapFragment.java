@@ -15,7 +15,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.a.b.a.a;
+import com.widget.loading.dialog.LoadingDialog;
 import com.amap.api.location.CoordinateConverter;
 import com.amap.api.location.DPoint;
 import com.amap.api.maps.AMap;
@@ -79,7 +79,7 @@ public class MapFragment extends MvpFragment implements
     SegmentTabLayout map_stl;
     @BindView(R.id.map_time_tv)
     TextView map_time_tv;
-    a loadingDialog;
+    LoadingDialog loadingDialog;
     private String[] pollutantNames = {"AQI", "PM2.5", "PM10", "SO2", "NO2", "O3", "CO",};   //污染物数组
     private String[] tabTitles = {"山东省16地市","14县区","街镇站点"};
     CoordinateConverter coordinateConverter;
@@ -154,11 +154,11 @@ public class MapFragment extends MvpFragment implements
         // placed on the AMap.
         coordinateConverter=new CoordinateConverter(getContext());
         coordinateConverter.from(CoordinateConverter.CoordType.BAIDU);
-        a.a_2 loadBuilder = new a.a_2(getActivity())
-                .a("加载中...")
-                .a(true)
-                .b(false);
-        loadingDialog = loadBuilder.a();
+        LoadingDialog.Builder loadBuilder = new LoadingDialog.Builder(getActivity())
+                .setMessage("加载中...")
+                .setCancelable(true)
+                .setCancelOutside(false);
+        loadingDialog = loadBuilder.create();
 
         mapBeans=new ArrayList<>();
         mapView = (MapView) view.findViewById(R.id.map);

@@ -79,7 +79,7 @@ public class RiverQualityDetailActivity extends MvpActivity implements RiverSect
      * Built in initData; showRefresh and finishRefresh show and dismiss it, so initData must run
      * before any request.
      */
-    com.a.b.a.a loadingDialog;
+    com.widget.loading.dialog.LoadingDialog loadingDialog;
 
     RiverQualityBean riverQualityBean;
     List<String> chartValues ;
@@ -136,11 +136,11 @@ public class RiverQualityDetailActivity extends MvpActivity implements RiverSect
     }
 
     private void initData() {
-        com.a.b.a.a.a_2 loadBuilder = new com.a.b.a.a.a_2(this)
-                .a("加载中...")
-                .a(true)
-                .b(false);
-        loadingDialog = loadBuilder.a();
+        com.widget.loading.dialog.LoadingDialog.Builder loadBuilder = new com.widget.loading.dialog.LoadingDialog.Builder(this)
+                .setMessage("加载中...")
+                .setCancelable(true)
+                .setCancelOutside(false);
+        loadingDialog = loadBuilder.create();
         // Without this extra the readings keep their layout text and stationCode stays null, yet
         // chart requests still go out.
         riverQualityBean = (RiverQualityBean) this.getIntent().getSerializableExtra("RiverQualityBean");

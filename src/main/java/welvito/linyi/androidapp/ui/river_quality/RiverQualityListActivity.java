@@ -15,7 +15,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.a.b.a.a;
+import com.widget.loading.dialog.LoadingDialog;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.flyco.roundview.RoundTextView;
 
@@ -50,7 +50,7 @@ public class RiverQualityListActivity extends MvpActivity implements SwipeRefres
     @BindView(R.id.river_quality_rv)
     RecyclerView river_quality_rv;
 
-    a loadingDialog;
+    LoadingDialog loadingDialog;
 
     RiverQualityPresenter2 presenter;
 
@@ -113,11 +113,11 @@ public class RiverQualityListActivity extends MvpActivity implements SwipeRefres
     }
 
     private void initListeners() {
-        a.a_2 loadBuilder = new a.a_2(this)
-                .a("加载中...")
-                .a(true)
-                .b(false);
-        loadingDialog = loadBuilder.a();
+        LoadingDialog.Builder loadBuilder = new LoadingDialog.Builder(this)
+                .setMessage("加载中...")
+                .setCancelable(true)
+                .setCancelOutside(false);
+        loadingDialog = loadBuilder.create();
 
         refresh_Layout.setColorSchemeColors(CommonUtils.colorPrimary);
         refresh_Layout.setOnRefreshListener(this);
@@ -162,7 +162,7 @@ public class RiverQualityListActivity extends MvpActivity implements SwipeRefres
 
                     @Override
                     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                        areaPopup.p();
+                        areaPopup.dismiss();
                         // Position 0 is the "全部" entry added in getAreaDatasSuccess. Choosing it
                         // clears the area filter and restores the label.
                         if (position == 0) {
@@ -176,9 +176,9 @@ public class RiverQualityListActivity extends MvpActivity implements SwipeRefres
                         loadRiverData();
                     }
                 });
-                areaPopup.c(true);
-                areaPopup.b(false);
-                areaPopup.a(selected_areaName_rtv);
+                areaPopup.setBackPressEnable(true);
+                areaPopup.setDismissWhenTouchOutside(false);
+                areaPopup.showPopupWindow(selected_areaName_rtv);
                 break;
         }
     }

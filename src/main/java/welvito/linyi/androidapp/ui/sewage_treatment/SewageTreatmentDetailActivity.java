@@ -54,7 +54,7 @@ public class SewageTreatmentDetailActivity extends MvpActivity implements Sewage
     @BindView(R.id.tendency_chart)
     ChartView3 tendency_chart;
 
-    com.a.b.a.a loadingDialog;
+    com.widget.loading.dialog.LoadingDialog loadingDialog;
 
     SewagePlantBean plantBean;
 
@@ -108,11 +108,11 @@ public class SewageTreatmentDetailActivity extends MvpActivity implements Sewage
     }
 
     private void initViews() {
-        com.a.b.a.a.a_2 loadBuilder = new com.a.b.a.a.a_2(this)
-                .a("加载中...")
-                .a(true)
-                .b(false);
-        loadingDialog = loadBuilder.a();
+        com.widget.loading.dialog.LoadingDialog.Builder loadBuilder = new com.widget.loading.dialog.LoadingDialog.Builder(this)
+                .setMessage("加载中...")
+                .setCancelable(true)
+                .setCancelOutside(false);
+        loadingDialog = loadBuilder.create();
 
         // If the "SewagePlantBean" extra is missing, stationCode stays null and the text views
         // keep their layout text.

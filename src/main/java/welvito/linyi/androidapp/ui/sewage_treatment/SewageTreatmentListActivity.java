@@ -15,7 +15,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.a.b.a.a;
+import com.widget.loading.dialog.LoadingDialog;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.flyco.roundview.RoundTextView;
 
@@ -81,7 +81,7 @@ public class SewageTreatmentListActivity extends MvpActivity implements SwipeRef
 
     List<SewagePlantBean> plants;
 
-    a loadingDialog;
+    LoadingDialog loadingDialog;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -116,11 +116,11 @@ public class SewageTreatmentListActivity extends MvpActivity implements SwipeRef
     }
 
     private void initViews() {
-        a.a_2 loadBuilder = new a.a_2(this)
-                .a("加载中...")
-                .a(true)
-                .b(false);
-        loadingDialog = loadBuilder.a();
+        LoadingDialog.Builder loadBuilder = new LoadingDialog.Builder(this)
+                .setMessage("加载中...")
+                .setCancelable(true)
+                .setCancelOutside(false);
+        loadingDialog = loadBuilder.create();
 
         refresh_Layout.setColorSchemeColors(CommonUtils.refreshColors);
         refresh_Layout.setOnRefreshListener(this);
@@ -199,7 +199,7 @@ public class SewageTreatmentListActivity extends MvpActivity implements SwipeRef
                     @Override
                     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
 
-                        popupView.p();
+                        popupView.dismiss();
                         // Position 0 is the "全部" entry that getAreaDatasSuccess always puts first,
                         // so it clears the filter and restores the label.
                         if (position == 0) {
@@ -213,9 +213,9 @@ public class SewageTreatmentListActivity extends MvpActivity implements SwipeRef
                         loadPlants();
                     }
                 });
-                popupView.c(true);
-                popupView.b(false);
-                popupView.a(selected_areaName_rtv);
+                popupView.setBackPressEnable(true);
+                popupView.setDismissWhenTouchOutside(false);
+                popupView.showPopupWindow(selected_areaName_rtv);
 
                 break;
 
@@ -225,7 +225,7 @@ public class SewageTreatmentListActivity extends MvpActivity implements SwipeRef
                     @Override
                     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
 
-                        popupView.p();
+                        popupView.dismiss();
                         // Position 0 is treated as no type filter and restores the "类型" label.
                         if (position == 0) {
                             stationTypeFilter = "";
@@ -238,9 +238,9 @@ public class SewageTreatmentListActivity extends MvpActivity implements SwipeRef
                         loadPlants();
                     }
                 });
-                popupView.c(true);
-                popupView.b(false);
-                popupView.a(selected_stationType_rtv);
+                popupView.setBackPressEnable(true);
+                popupView.setDismissWhenTouchOutside(false);
+                popupView.showPopupWindow(selected_stationType_rtv);
 
                 break;
 

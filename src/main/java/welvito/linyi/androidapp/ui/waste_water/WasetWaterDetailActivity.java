@@ -11,9 +11,9 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.a.b.a.a;
+import com.widget.loading.dialog.LoadingDialog;
 import com.flyco.tablayout.SegmentTabLayout;
-import com.flyco.tablayout.a.b;
+import com.flyco.tablayout.listener.OnTabSelectListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -56,7 +56,7 @@ public class WasetWaterDetailActivity extends MvpActivity implements WasteWaterD
     ChartView3 tendency_chart;
 
     WasteWaterBean wasteWater;
-    a loadingDialog;
+    LoadingDialog loadingDialog;
 
     /**
      * Indexes match tab positions, which onTabSelected maps to codes: 0 → COD, 1 → NH3_N, 2 →
@@ -108,11 +108,11 @@ public class WasetWaterDetailActivity extends MvpActivity implements WasteWaterD
 
     private void initData() {
 
-        a.a_2 loadBuilder = new a.a_2(this)
-                .a("加载中...")
-                .a(true)
-                .b(false);
-        loadingDialog = loadBuilder.a();
+        LoadingDialog.Builder loadBuilder = new LoadingDialog.Builder(this)
+                .setMessage("加载中...")
+                .setCancelable(true)
+                .setCancelOutside(false);
+        loadingDialog = loadBuilder.create();
 
         // Without the extra, stationCode stays null and the header views keep their layout text.
         // The chart request is still sent.
@@ -133,9 +133,9 @@ public class WasetWaterDetailActivity extends MvpActivity implements WasteWaterD
         chartType_stl.setTabData(chartTypeNames);
         // Switching chart type redraws the cached hourChartData without a new request. Before any
         // data arrives, only chartType is stored, and it is applied when the response comes.
-        chartType_stl.setOnTabSelectListener(new b() {
+        chartType_stl.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
-            public void a(int position) {
+            public void onTabSelect(int position) {
                 chartType = position;
                 if (hourChartData != null) {
                     bindChartData(hourChartData.getCharVal(), chartType);
@@ -144,7 +144,7 @@ public class WasetWaterDetailActivity extends MvpActivity implements WasteWaterD
             }
 
             @Override
-            public void b(int position) {
+            public void onTabReselect(int position) {
             }
         });
     }
