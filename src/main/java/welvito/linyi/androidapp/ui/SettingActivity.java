@@ -59,7 +59,7 @@ public class SettingActivity extends MvpActivity implements MvpView {
                 .setCancelable(true)
                 .setCancelOutside(false);
         loadingDialog = loadBuilder.create();
-        TextView set_app_version = (TextView) tipView.getView(R.id.set_app_version);
+        TextView set_app_version = (TextView) tipView.findView(R.id.set_app_version);
         set_app_version.setText("版本号：" + MyApplication.getMyApplicationVersionName());
         version_tv.setText("版本号：" + MyApplication.getMyApplicationVersionName());
         activityHelper = new ActivityHelper(this);

@@ -91,6 +91,6 @@ public class AirMainActivity extends MvpActivity implements MvpView {
     public void update(String url) {
         UpdateService.Builder
                 .create(url)
-                .setUpdateProgress(2000).setSendBroadcast(false).build(this);
+                .setInterval(2000).setBroadcast(false).build(this);
     }
 }

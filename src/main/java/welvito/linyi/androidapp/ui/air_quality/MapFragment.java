@@ -580,7 +580,7 @@ public class MapFragment extends MvpFragment implements
     @Override
     public void showRefresh() {
         // Paired with finishRefresh, which stops the animation and dismisses the dialog.
-        refresh_image.startAnimation(CommonUtils2.getRefreshAnimation());
+        refresh_image.startAnimation(CommonUtils2.createRefreshAnimation());
         loadingDialog.show();
     }
 

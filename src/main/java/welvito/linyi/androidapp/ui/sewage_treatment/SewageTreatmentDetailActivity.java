@@ -129,7 +129,7 @@ public class SewageTreatmentDetailActivity extends MvpActivity implements Sewage
         }
 
         // chartDate is computed once; every later load reuses it.
-        chartDate = CommonUtils2.getDate(1);
+        chartDate = CommonUtils2.getDateAfterDays(1);
 
         chartType_stl.setTabData(chartTypes);
         chartType_stl.setOnTabSelectListener(new OnTabSelectListener() {
