@@ -85,7 +85,7 @@ public class HomeStationChartActivity extends MvpActivity implements MvpView {
         }
         binding.pollutantsView.setmSelceTextListener(new PollutantsView.PollutantSelectListener() {
             @Override
-            public void onSelected(String strPollutantName, String strPollutantCode) {
+            public void onPollutantSelected(String strPollutantName, String strPollutantCode) {
                 pollutantCode = strPollutantCode;
                 loadData(timeRangeIndex);
             }
@@ -206,14 +206,14 @@ public class HomeStationChartActivity extends MvpActivity implements MvpView {
 
         if (yValues != null && !yValues.isEmpty()) {
             if (chartType == 1) {//折线图
-                binding.chartView.setLineData(yValues, xLabels);
-                binding.chartView.drawValueAboveBar = true;
-                binding.chartView.mChartSmall = 100;
+                binding.chartView.setLineChartData(yValues, xLabels);
+                binding.chartView.lineMode = true;
+                binding.chartView.itemSpacing = 100;
             } else {//柱形图
-                binding.chartView.setBarData(yValues, xLabels, "");
-                binding.chartView.mSize = binding.chartView.dp2px(13.0F);
-                binding.chartView.mChartSmall = binding.chartView.dp2px(16.0F);
-                binding.chartView.drawValueAboveBar = false;
+                binding.chartView.setBarChartData(yValues, xLabels, "");
+                binding.chartView.barWidth = binding.chartView.dp2px(13.0F);
+                binding.chartView.itemSpacing = binding.chartView.dp2px(16.0F);
+                binding.chartView.lineMode = false;
             }
         }
         binding.chartView.mColor = levelColors;
@@ -221,14 +221,14 @@ public class HomeStationChartActivity extends MvpActivity implements MvpView {
         binding.chartView.hasBgAnimation = true;
         binding.chartView.leftColor = Color.parseColor("#99f0f0f0");
         binding.chartView.rightColor = Color.parseColor("#99f0f0f0");
-        binding.chartView.bottomColor = Color.WHITE;
+        binding.chartView.axisColor = Color.WHITE;
         binding.chartView.hasYColor = true;
         binding.chartView.mYColor = Color.WHITE;
-        binding.chartView.mSum = 3;
+        binding.chartView.labelInterval = 3;
         binding.chartView.hasValues = true;
-        binding.chartView.lineColor = Color.WHITE;
+        binding.chartView.chartColor = Color.WHITE;
         binding.chartView.poiColor = Color.WHITE;
-        binding.chartView.startDraw();
+        binding.chartView.refreshChart();
         binding.chartView.hasAnimation = false;
     }
 

@@ -261,28 +261,28 @@ public class SewageTreatmentDetailActivity extends MvpActivity implements Sewage
         // 0 draws a line and 1 draws bars. Any other value sets no new data but still refreshes
         // the chart.
         if (chartType == 0) {
-            tendency_chart.setLineData(values, times);
-            tendency_chart.xSpacing = 120;
-            tendency_chart.chartStyle = 3;
+            tendency_chart.setLineChartData(values, times);
+            tendency_chart.itemSpacing = 120;
+            tendency_chart.labelInterval = 3;
             tendency_chart.lineMode = true;
         } else if (chartType == 1) {
-            tendency_chart.setBarData(values, times);
-            tendency_chart.barWidth = tendency_chart.dpToPx(14f);
-            tendency_chart.xSpacing = tendency_chart.dpToPx(16f);
-            tendency_chart.chartStyle = 4;
+            tendency_chart.setBarChartData(values, times);
+            tendency_chart.barWidth = tendency_chart.dp2px(14f);
+            tendency_chart.itemSpacing = tendency_chart.dp2px(16f);
+            tendency_chart.labelInterval = 4;
             tendency_chart.lineMode = false;
         }
 
-        tendency_chart.clickEnabled = true;
-        tendency_chart.axisClickEnabled = true;
-        tendency_chart.pointInnerColor = Color.WHITE;
-        tendency_chart.axisLineColor = Color.GRAY;
-        tendency_chart.showDivider = true;
-        tendency_chart.fillBackground = false;
-        tendency_chart.lineColor = Color.rgb(22, 189, 62);
-        tendency_chart.dividerColor = Color.GRAY;
-        tendency_chart.yTextColor = Color.GRAY;
-        tendency_chart.xTextColor = Color.GRAY;
+        tendency_chart.showXAxis = true;
+        tendency_chart.showYAxis = true;
+        tendency_chart.backgroundColor = Color.WHITE;
+        tendency_chart.axisColor = Color.GRAY;
+        tendency_chart.showLabels = true;
+        tendency_chart.showMaxValue = false;
+        tendency_chart.chartColor = Color.rgb(22, 189, 62);
+        tendency_chart.maxLineColor = Color.GRAY;
+        tendency_chart.titleColor = Color.GRAY;
+        tendency_chart.labelColor = Color.GRAY;
         // Refresh only after every property is set, so a single redraw uses them all.
         tendency_chart.refreshChart();//设置完成后刷新
     }

@@ -275,37 +275,37 @@ public class WasetWaterDetailActivity extends MvpActivity implements WasteWaterD
         // 0 draws a line chart and 1 draws a bar chart. For any other value, only the shared
         // settings below are applied.
         if (chartType == 0) {
-            tendency_chart.setLineData(values, timeLabels);
-            tendency_chart.yLabelWidth = 120;
-            tendency_chart.axisScaleCount = 3;
+            tendency_chart.setLineChartData(values, timeLabels);
+            tendency_chart.itemSpacing = 120;
+            tendency_chart.labelInterval = 3;
 
-            tendency_chart.drawPoints = true;
+            tendency_chart.lineMode = true;
 
 
         } else if (chartType == 1) {
-            tendency_chart.setBarData(values, timeLabels);
-            tendency_chart.titleTextSize = tendency_chart.dp2px(14);
-            tendency_chart.yLabelWidth = tendency_chart.dp2px(16);
-            tendency_chart.axisScaleCount = 4;
+            tendency_chart.setBarChartData(values, timeLabels);
+            tendency_chart.barWidth = tendency_chart.dp2px(14);
+            tendency_chart.itemSpacing = tendency_chart.dp2px(16);
+            tendency_chart.labelInterval = 4;
 
-            tendency_chart.drawPoints = false;
+            tendency_chart.lineMode = false;
         }
 
-        tendency_chart.showTitle = true;
+        tendency_chart.showYAxis = true;
         tendency_chart.showXAxis = true;
 
-        tendency_chart.bgColor = Color.WHITE;
+        tendency_chart.backgroundColor = Color.WHITE;
         tendency_chart.titleColor = Color.GRAY;
-        tendency_chart.animateOnce = true;
-        tendency_chart.animateRepeat = false;
-        tendency_chart.lineColor = Color.rgb(22, 189, 62);
+        tendency_chart.showLabels = true;
+        tendency_chart.showMaxValue = false;
+        tendency_chart.chartColor = Color.rgb(22, 189, 62);
 
-        tendency_chart.xAxisColor = Color.GRAY;
-        tendency_chart.yAxisColor = Color.GRAY;
+        tendency_chart.maxLineColor = Color.GRAY;
+        tendency_chart.axisColor = Color.GRAY;
         tendency_chart.labelColor = Color.GRAY;
 
         // Called after all properties are set, so the redraw uses them.
-        tendency_chart.refresh();
+        tendency_chart.refreshChart();
 
     }
 }
