@@ -78,7 +78,9 @@ public class StubServer {
                     body = readFile(path.substring("files/".length()));
                     type = "application/octet-stream";
                 } else {
-                    body = GSON.toJson(envelope(path, params(uri.getRawQuery()))).getBytes(StandardCharsets.UTF_8);
+                    Map<String, String> params = params(uri.getRawQuery());
+                    params.put("_host", exchange.getRequestHeaders().getFirst("Host"));
+                    body = GSON.toJson(envelope(path, params)).getBytes(StandardCharsets.UTF_8);
                 }
                 exchange.sendResponseHeaders(200, body.length);
             } catch (IOException e) {
