@@ -1,6 +1,11 @@
 package welvito.linyi.androidapp.presenter;
 
+import com.google.gson.reflect.TypeToken;
+
+import java.util.List;
+
 import welvito.linyi.androidapp.model.ApiClient;
+import welvito.linyi.androidapp.model.entity.HomeStationBean;
 import welvito.linyi.androidapp.ui.common.MvpView;
 
 public class AirPresenter extends BasePresenter<MvpView> {
@@ -28,5 +33,24 @@ public class AirPresenter extends BasePresenter<MvpView> {
                 mvpView.getDataFail(msg);
             }
         }, "versionName", versionName);
+    }
+
+    /** Linyi's stations for timeType "0" (实时, the latest hour) or "1" (日均, today so far): a List of HomeStationBean. */
+    public void getHomeStations(String timeType) {
+        mvpView.showRefresh();
+        request("air/home/stations", new TypeToken<List<HomeStationBean>>() {
+        }.getType(), new ApiClient.Callback<List<HomeStationBean>>() {
+            @Override
+            public void onSuccess(List<HomeStationBean> data) {
+                mvpView.finishRefresh();
+                mvpView.getDataSuccess(data);
+            }
+
+            @Override
+            public void onFail(String msg) {
+                mvpView.finishRefresh();
+                mvpView.getDataFail(msg);
+            }
+        }, "timeType", timeType);
     }
 }

@@ -16,14 +16,14 @@ import butterknife.internal.Utils;
 import welvito.linyi.androidapp.R;
 import welvito.linyi.androidapp.customview.SegmentControl;
 
-public class HomeStationActivity_ViewBinding implements Unbinder {
-  private HomeStationActivity target;
+public class AirHomeFagment_ViewBinding implements Unbinder {
+  private AirHomeFagment target;
 
   private View refreshRelaView;
   private View backView;
 
   @UiThread
-  public HomeStationActivity_ViewBinding(final HomeStationActivity target, View source) {
+  public AirHomeFagment_ViewBinding(final AirHomeFagment target, View source) {
     this.target = target;
 
     View view;
@@ -55,7 +55,7 @@ public class HomeStationActivity_ViewBinding implements Unbinder {
   @Override
   @CallSuper
   public void unbind() {
-    HomeStationActivity target = this.target;
+    AirHomeFagment target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
