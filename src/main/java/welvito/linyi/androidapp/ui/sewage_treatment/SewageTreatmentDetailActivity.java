@@ -65,9 +65,9 @@ public class SewageTreatmentDetailActivity extends MvpActivity implements Sewage
     private String[] chartTypes = new String[]{"折线图", "柱状图"};
     String stationCode;
     /**
-     * This code is sent on the first load. Selecting a tab replaces it with one of the four codes.
+     * The first tab's code, COD, sent on the first load. Selecting a tab replaces it with its code.
      */
-    String pollutantCode = "SO2";
+    String pollutantCode = "COD";
     String hours = "48";
     String chartDate;
 
