@@ -57,7 +57,7 @@ public class SettingActivityTest {
     public void checkUpdateStartsDownloadOfNewerApk() throws Exception {
         TestSupport.startServer();
         SettingActivity activity = open();
-        click(activity, R.id.set_checkUpdata_layout);
+        activity.findViewById(R.id.set_checkUpdata_layout).performClick();
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         TestSupport.waitFor(() -> shadowOf(app).peekNextStartedService() != null);
         Intent service = shadowOf(app).getNextStartedService();
