@@ -515,8 +515,9 @@ public class MapFragment extends MvpFragment implements
         if (marker != null) {
             marker.hideInfoWindow();
         }
-        // Opens HomeStationChartActivity for the mapBeans row chosen by zIndex. stationType "1"
-        // sends Type "1" and "0" sends Type "2".
+        // Opens HomeStationChartActivity for the row chosen by zIndex, read from stationDataList on
+        // tab 0 (cityName "山东") and from mapBeans otherwise. stationType "1" sends Type "1" and "0"
+        // sends Type "2".
         int index= (int) marker.getZIndex();
         Intent intent=new Intent(getActivity(),HomeStationChartActivity.class);
         if (stationType.equals("1")){
@@ -524,8 +525,8 @@ public class MapFragment extends MvpFragment implements
         }else if (stationType.equals("0")){
             intent.putExtra("Type","2");
         }
-        intent.putExtra("PositionName",""+mapBeans.get(index).getGeoName());
-        intent.putExtra("UniqueCode", mapBeans.get(index).getCode());
+        intent.putExtra("PositionName",""+(cityName.equals("山东") ? stationDataList : mapBeans).get(index).getGeoName());
+        intent.putExtra("UniqueCode", (cityName.equals("山东") ? stationDataList : mapBeans).get(index).getCode());
         startActivity(intent);
     }
 

@@ -1,0 +1,16 @@
+package welvito.linyi.androidapp.presenter.impl.view;
+
+/** The map tab: its rows, its boundary lines and the refresh state. */
+public interface AirQualityView {
+    /** A List of StationHourDataBean (cities) or of MapBean (counties, stations). */
+    void showData(Object data);
+
+    /** A List of PolylineOptions. */
+    void drawPolylines(Object options);
+
+    void getDataFail(String message);
+
+    void showRefresh();
+
+    void finishRefresh();
+}
