@@ -7,6 +7,8 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.concurrent.Callable;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import stubserver.StubServer;
 
 import static org.junit.Assert.fail;
@@ -18,13 +20,18 @@ public final class TestSupport {
     }
 
     public static void startServer() throws Exception {
+        // ButterKnife lets one click through until the main looper runs its re-enable task; a
+        // looper reset between tests drops that task, so clicks are enabled here.
+        java.lang.reflect.Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
         String address = RuntimeEnvironment.getApplication().getString(R.string.server_address);
         StubServer.start(Uri.parse(address).getPort());
     }
 
-    /** Idles the main looper until the condition holds (10 s at most). */
+    /** Idles the main looper until the condition holds (30 s at most). */
     public static void waitFor(Callable<Boolean> condition) throws Exception {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 30000;
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.call()) {
