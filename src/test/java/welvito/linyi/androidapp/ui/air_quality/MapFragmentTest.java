@@ -60,7 +60,7 @@ public class MapFragmentTest {
         openWindowAndChart(0, "济南市", "370100", "AQI指数：");
         fragment.map_PollutantsView.getListView().get(2).performClick();
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
-        waitFor(() -> map.getMapScreenMarkers().size() == 16 && !ShadowDialog.getLatestDialog().isShowing());
+        waitFor(() -> map.getMapScreenMarkers().size() == 16 && map.getPolylines().size() == 1 && !ShadowDialog.getLatestDialog().isShowing());
         openWindowAndChart(11, "临沂市", "371300", "PM10浓度：");
         fragment.map_stl.getChildAt(1).performClick();
         waitFor(() -> map.getMapScreenMarkers().size() == 14 && map.getPolylines().size() == 1);
