@@ -1,5 +1,7 @@
 package welvito.linyi.androidapp.adapter;
 
+import android.graphics.Color;
+
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
@@ -32,7 +34,8 @@ public class ListAdapter extends BaseQuickAdapter<ListBean, BaseViewHolder> {
         helper.setText(R.id.item_rank, item.getRank())
                 .setText(R.id.item_name, "0".equals(dataType) ? item.getStationName() : item.getCityName())
                 .setText(R.id.item_value, item.getValue())
-                .setTextColor(R.id.item_value, CommonUtils.getLevelColor(item.getLevel()))
+                .setBackgroundRes(R.id.item_value, CommonUtils.getLevelBackground(item.getLevel()))
+                .setTextColor(R.id.item_value, "2".equals(item.getLevel()) ? Color.DKGRAY : Color.WHITE)
                 .setText(R.id.item_level, CommonUtils.getLevelText(item.getLevel()))
                 .setText(R.id.item_compare_rate, item.getCompareRate())
                 .setGone(R.id.item_compare_rate, !showRate);
