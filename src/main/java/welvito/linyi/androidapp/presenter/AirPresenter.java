@@ -19,17 +19,14 @@ public class AirPresenter extends BasePresenter<MvpView> {
      * its apk, or a text that is no apk address when there is none.
      */
     public void checkUpdate(String versionName) {
-        mvpView.showRefresh();
-        request("app/version", String.class, new ApiClient.Callback<String>() {
+        load("app/version", String.class, new ApiClient.Callback<String>() {
             @Override
             public void onSuccess(String data) {
-                mvpView.finishRefresh();
                 mvpView.getDataSuccess(data);
             }
 
             @Override
             public void onFail(String msg) {
-                mvpView.finishRefresh();
                 mvpView.getDataFail(msg);
             }
         }, "versionName", versionName);
@@ -37,18 +34,15 @@ public class AirPresenter extends BasePresenter<MvpView> {
 
     /** Linyi's stations for timeType "0" (实时, the latest hour) or "1" (日均, today so far): a List of HomeStationBean. */
     public void getHomeStations(String timeType) {
-        mvpView.showRefresh();
-        request("air/home/stations", new TypeToken<List<HomeStationBean>>() {
+        load("air/home/stations", new TypeToken<List<HomeStationBean>>() {
         }.getType(), new ApiClient.Callback<List<HomeStationBean>>() {
             @Override
             public void onSuccess(List<HomeStationBean> data) {
-                mvpView.finishRefresh();
                 mvpView.getDataSuccess(data);
             }
 
             @Override
             public void onFail(String msg) {
-                mvpView.finishRefresh();
                 mvpView.getDataFail(msg);
             }
         }, "timeType", timeType);

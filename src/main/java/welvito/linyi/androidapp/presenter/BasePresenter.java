@@ -3,12 +3,13 @@ package welvito.linyi.androidapp.presenter;
 import java.lang.reflect.Type;
 
 import welvito.linyi.androidapp.model.ApiClient;
+import welvito.linyi.androidapp.ui.common.RefreshView;
 
 /**
  * Holds the view a presenter reports to. A screen detaches it when it is destroyed, so answers that
  * arrive later are dropped.
  */
-public class BasePresenter<V> {
+public class BasePresenter<V extends RefreshView> {
     protected V mvpView;
 
     public BasePresenter(V view) {
@@ -37,6 +38,27 @@ public class BasePresenter<V> {
                 if (mvpView != null) {
                     callback.onFail(msg);
                 }
+            }
+        }, params);
+    }
+
+    /**
+     * request, with the screen showing that it is out: showRefresh() before it, finishRefresh()
+     * before the callback.
+     */
+    protected <T> void load(String path, Type type, final ApiClient.Callback<T> callback, String... params) {
+        mvpView.showRefresh();
+        request(path, type, new ApiClient.Callback<T>() {
+            @Override
+            public void onSuccess(T data) {
+                mvpView.finishRefresh();
+                callback.onSuccess(data);
+            }
+
+            @Override
+            public void onFail(String msg) {
+                mvpView.finishRefresh();
+                callback.onFail(msg);
             }
         }, params);
     }

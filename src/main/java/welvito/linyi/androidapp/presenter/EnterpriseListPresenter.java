@@ -37,17 +37,14 @@ public class EnterpriseListPresenter extends BasePresenter<AreaDataView> {
 
     /** The rows; "" filters nothing. */
     public void getWasteGasHourData(String keyword, String area, String type) {
-        mvpView.showRefresh();
-        request(listPath, rowsType, new ApiClient.Callback<List<?>>() {
+        load(listPath, rowsType, new ApiClient.Callback<List<?>>() {
             @Override
             public void onSuccess(List<?> data) {
-                mvpView.finishRefresh();
                 mvpView.getWasteGasHourDataSuccess(data);
             }
 
             @Override
             public void onFail(String msg) {
-                mvpView.finishRefresh();
                 mvpView.getWasteGasHourDataFail(msg);
             }
         }, "keyword", keyword, "area", area, "type", type);

@@ -16,17 +16,14 @@ public class ChartPresenter extends BasePresenter<MvpView> {
      * dataCount points; answers a HomeDataChart24Model.
      */
     public void loadChartData(String stationCode, String pollutantCode, String dataCount, String queryType, int dataType) {
-        mvpView.showRefresh();
-        request("air/station/chart", HomeDataChart24Model.class, new ApiClient.Callback<HomeDataChart24Model>() {
+        load("air/station/chart", HomeDataChart24Model.class, new ApiClient.Callback<HomeDataChart24Model>() {
             @Override
             public void onSuccess(HomeDataChart24Model data) {
-                mvpView.finishRefresh();
                 mvpView.getDataSuccess(data);
             }
 
             @Override
             public void onFail(String msg) {
-                mvpView.finishRefresh();
                 mvpView.getDataFail(msg);
             }
         }, "stationCode", stationCode, "pollutantCode", pollutantCode, "dataCount", dataCount,

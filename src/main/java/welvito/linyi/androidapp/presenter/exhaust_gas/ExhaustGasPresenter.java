@@ -16,17 +16,14 @@ public class ExhaustGasPresenter extends BasePresenter<WasteGasView> {
      * date ("yyyy-MM-dd", the day after the last charted day); answers a HourCharDataBean.
      */
     public void getWasteGasHourChartData(String code, String date, String pollutantCode, String hours) {
-        mvpView.showRefresh();
-        request("exhaust_gas/hour", HourCharDataBean.class, new ApiClient.Callback<HourCharDataBean>() {
+        load("exhaust_gas/hour", HourCharDataBean.class, new ApiClient.Callback<HourCharDataBean>() {
             @Override
             public void onSuccess(HourCharDataBean data) {
-                mvpView.finishRefresh();
                 mvpView.getWasteGasHourChartDataSuccess(data);
             }
 
             @Override
             public void onFail(String msg) {
-                mvpView.finishRefresh();
                 mvpView.getWasteGasHourChartDataFail(msg);
             }
         }, "code", code, "date", date, "pollutantCode", pollutantCode, "hours", hours);

@@ -22,28 +22,25 @@ public class AirQualityPresenter extends BasePresenter<AirQualityView> {
 
     /** The cities' values from start to end ("yyyy-MM-dd HH:mm:ss"): StationHourDataBean rows. */
     public void getCityHourData(String start, String end, String pollutantCode) {
-        load("air/map/cityHour", new TypeToken<List<StationHourDataBean>>() {
+        loadRows("air/map/cityHour", new TypeToken<List<StationHourDataBean>>() {
         }.getType(), "start", start, "end", end, "pollutantCode", pollutantCode);
     }
 
     /** The latest values of the counties (dataType "5") or of the stations of the listed types: MapBean rows. */
     public void getStationData(String stationType, String pollutantCode, String dataType) {
-        load("air/map/stations", new TypeToken<List<MapBean>>() {
+        loadRows("air/map/stations", new TypeToken<List<MapBean>>() {
         }.getType(), "stationType", stationType, "pollutantCode", pollutantCode, "dataType", dataType);
     }
 
-    private void load(String path, Type type, String... params) {
-        mvpView.showRefresh();
-        request(path, type, new ApiClient.Callback<Object>() {
+    private void loadRows(String path, Type type, String... params) {
+        load(path, type, new ApiClient.Callback<Object>() {
             @Override
             public void onSuccess(Object data) {
-                mvpView.finishRefresh();
                 mvpView.showData(data);
             }
 
             @Override
             public void onFail(String msg) {
-                mvpView.finishRefresh();
                 mvpView.getDataFail(msg);
             }
         }, params);

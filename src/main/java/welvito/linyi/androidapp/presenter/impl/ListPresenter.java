@@ -21,18 +21,15 @@ public class ListPresenter extends BasePresenter<MvpView> {
      */
     public void getListData(String dataType, String timeType, String pollutantCode, String stationTypeId,
                             String queryTime, String countyCode, String sort) {
-        mvpView.showRefresh();
-        request("air/ranking", new TypeToken<List<ListBean>>() {
+        load("air/ranking", new TypeToken<List<ListBean>>() {
         }.getType(), new ApiClient.Callback<List<ListBean>>() {
             @Override
             public void onSuccess(List<ListBean> data) {
-                mvpView.finishRefresh();
                 mvpView.getDataSuccess(data);
             }
 
             @Override
             public void onFail(String msg) {
-                mvpView.finishRefresh();
                 mvpView.getDataFail(msg);
             }
         }, "dataType", dataType, "timeType", timeType, "pollutantCode", pollutantCode, "stationTypeId", stationTypeId,

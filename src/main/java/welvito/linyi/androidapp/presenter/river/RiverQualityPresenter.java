@@ -13,17 +13,14 @@ public class RiverQualityPresenter extends BasePresenter<RiverSectionChartView> 
 
     /** A section's indicator over the hours up to the end of the day before date ("yyyy-MM-dd"). */
     public void getRiverSectionHourCharData(String code, String date, String pollutantCode, String hours) {
-        mvpView.showRefresh();
-        request("river/hour", HourCharDataBean.class, new ApiClient.Callback<HourCharDataBean>() {
+        load("river/hour", HourCharDataBean.class, new ApiClient.Callback<HourCharDataBean>() {
             @Override
             public void onSuccess(HourCharDataBean data) {
-                mvpView.finishRefresh();
                 mvpView.getRiverSectionHourCharDataSuccess(data);
             }
 
             @Override
             public void onFail(String msg) {
-                mvpView.finishRefresh();
                 mvpView.getRiverSectionHourCharDataFail(msg);
             }
         }, "code", code, "date", date, "pollutantCode", pollutantCode, "hours", hours);
@@ -31,17 +28,15 @@ public class RiverQualityPresenter extends BasePresenter<RiverSectionChartView> 
 
     /** A section's indicator as daily means over the 30 days before date; a failure shows nothing. */
     public void getRiverSectionDayCharData(String code, String date, String pollutantCode) {
-        mvpView.showRefresh();
-        request("river/day", HourCharDataBean.class, new ApiClient.Callback<HourCharDataBean>() {
+        load("river/day", HourCharDataBean.class, new ApiClient.Callback<HourCharDataBean>() {
             @Override
             public void onSuccess(HourCharDataBean data) {
-                mvpView.finishRefresh();
                 mvpView.getRiverSectionDayCharDataSuccess(data);
             }
 
             @Override
             public void onFail(String msg) {
-                mvpView.finishRefresh();
+                // RiverSectionChartView has no fail callback for the daily series.
             }
         }, "code", code, "date", date, "pollutantCode", pollutantCode);
     }

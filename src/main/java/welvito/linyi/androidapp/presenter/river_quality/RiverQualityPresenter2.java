@@ -17,18 +17,15 @@ public class RiverQualityPresenter2 extends BasePresenter<RiverQualityView> {
 
     /** The area names, a List<String>. */
     public void getAreaDatas() {
-        mvpView.showRefresh();
-        request("area/list", new TypeToken<List<String>>() {
+        load("area/list", new TypeToken<List<String>>() {
         }.getType(), new ApiClient.Callback<List<String>>() {
             @Override
             public void onSuccess(List<String> data) {
-                mvpView.finishRefresh();
                 mvpView.getAreaDatasSuccess(data);
             }
 
             @Override
             public void onFail(String msg) {
-                mvpView.finishRefresh();
                 mvpView.getAreaDatasFail(msg);
             }
         });
@@ -36,18 +33,15 @@ public class RiverQualityPresenter2 extends BasePresenter<RiverQualityView> {
 
     /** The sections' latest readings whose name holds keyword, in area ("": all). */
     public void getRiverSectionHourData(String keyword, String area) {
-        mvpView.showRefresh();
-        request("river/list", new TypeToken<List<RiverQualityBean>>() {
+        load("river/list", new TypeToken<List<RiverQualityBean>>() {
         }.getType(), new ApiClient.Callback<List<RiverQualityBean>>() {
             @Override
             public void onSuccess(List<RiverQualityBean> data) {
-                mvpView.finishRefresh();
                 mvpView.getRiverSectionHourDataSuccess(data);
             }
 
             @Override
             public void onFail(String msg) {
-                mvpView.finishRefresh();
                 mvpView.getRiverSectionHourDataFail(msg);
             }
         }, "keyword", keyword, "area", area);

@@ -17,18 +17,15 @@ public class SewageTreatmentListPresenter extends BasePresenter<SewageTreatmentL
 
     /** The area names, a List<String>. */
     public void getAreaDatas() {
-        mvpView.showRefresh();
-        request("area/list", new TypeToken<List<String>>() {
+        load("area/list", new TypeToken<List<String>>() {
         }.getType(), new ApiClient.Callback<List<String>>() {
             @Override
             public void onSuccess(List<String> data) {
-                mvpView.finishRefresh();
                 mvpView.getAreaDatasSuccess(data);
             }
 
             @Override
             public void onFail(String msg) {
-                mvpView.finishRefresh();
                 mvpView.getAreaDatasFail(msg);
             }
         });
@@ -36,18 +33,15 @@ public class SewageTreatmentListPresenter extends BasePresenter<SewageTreatmentL
 
     /** The plants' latest hour whose name holds keyword, in area and of stationType ("": any). */
     public void getSewagePlantMaxHourData(String keyword, String area, String stationType) {
-        mvpView.showRefresh();
-        request("sewage/list", new TypeToken<List<SewagePlantBean>>() {
+        load("sewage/list", new TypeToken<List<SewagePlantBean>>() {
         }.getType(), new ApiClient.Callback<List<SewagePlantBean>>() {
             @Override
             public void onSuccess(List<SewagePlantBean> data) {
-                mvpView.finishRefresh();
                 mvpView.getSewagePlantMaxHourDataSuccess(data);
             }
 
             @Override
             public void onFail(String msg) {
-                mvpView.finishRefresh();
                 mvpView.getSewagePlantMaxHourDataFail(msg);
             }
         }, "keyword", keyword, "area", area, "type", stationType);

@@ -13,17 +13,14 @@ public class SewageTreatmentPresenter extends BasePresenter<SewageTreatmentChart
 
     /** A plant's indicator over the hours up to the end of the day before date ("yyyy-MM-dd"). */
     public void getSewagePlantHourChartData(String code, String date, String pollutantCode, String hours) {
-        mvpView.showRefresh();
-        request("sewage/hour", HourCharDataBean.class, new ApiClient.Callback<HourCharDataBean>() {
+        load("sewage/hour", HourCharDataBean.class, new ApiClient.Callback<HourCharDataBean>() {
             @Override
             public void onSuccess(HourCharDataBean data) {
-                mvpView.finishRefresh();
                 mvpView.getSewagePlantHourChartDataSuccess(data);
             }
 
             @Override
             public void onFail(String msg) {
-                mvpView.finishRefresh();
                 mvpView.getSewagePlantHourChartDataFail(msg);
             }
         }, "code", code, "date", date, "pollutantCode", pollutantCode, "hours", hours);

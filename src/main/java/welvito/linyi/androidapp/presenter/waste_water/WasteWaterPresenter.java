@@ -16,17 +16,14 @@ public class WasteWaterPresenter extends BasePresenter<WasteWaterDetailView> {
      * at date ("yyyy-MM-dd", the day after the last charted day); answers a HourCharDataBean.
      */
     public void getWasteWaterHourCharData(String code, String date, String pollutantCode, String hours) {
-        mvpView.showRefresh();
-        request("waste_water/hour", HourCharDataBean.class, new ApiClient.Callback<HourCharDataBean>() {
+        load("waste_water/hour", HourCharDataBean.class, new ApiClient.Callback<HourCharDataBean>() {
             @Override
             public void onSuccess(HourCharDataBean data) {
-                mvpView.finishRefresh();
                 mvpView.getWasteWaterHourCharDataSuccess(data);
             }
 
             @Override
             public void onFail(String msg) {
-                mvpView.finishRefresh();
                 mvpView.getWasteWaterHourCharDataFail(msg);
             }
         }, "code", code, "date", date, "pollutantCode", pollutantCode, "hours", hours);

@@ -1,11 +1,7 @@
 package welvito.linyi.androidapp.ui.common;
 
-public interface MvpView {
+public interface MvpView extends RefreshView {
     void getDataSuccess(Object response);
 
     void getDataFail(String msg);
-
-    void showRefresh();
-
-    void finishRefresh();
 }

@@ -1,9 +1,11 @@
 package welvito.linyi.androidapp.ui.sewage_treatment.view;
 
+import welvito.linyi.androidapp.ui.common.RefreshView;
+
 /**
  * Callbacks for delivering hourly chart data and showing or hiding loading state.
  */
-public interface SewageTreatmentChartView {
+public interface SewageTreatmentChartView extends RefreshView {
 
     /**
      * 小时图表数据
