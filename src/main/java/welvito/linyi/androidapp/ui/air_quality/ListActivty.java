@@ -566,20 +566,26 @@ public class ListActivty extends MvpActivity implements SwipeRefreshLayout.OnRef
                 if (listAdapter == null || dataList.isEmpty()) {
                     break;
                 }
-                // For listType 337, 168 and 16 the first row stays on top. Only the remaining rows
-                // are reversed, then the first row is put back in front.
-                if (listType != 337 && listType != 168 && listType != 16) {
-                    dataList = reverseList(dataList);
-                } else {
-                    // 首行固定不参与排序
-                    ListBean listBean = dataList.get(0);
-                    dataList = reverseList(dataList.subList(1, dataList.size()));
-                    dataList.add(0, listBean);
-                }
-                listAdapter.setNewData(dataList);
-                listAdapter.notifyDataSetChanged();
+                reverseRows();
                 break;
         }
+    }
+
+    /**
+     * Reverses the shown rows. For listType 337, 168 and 16 the first row stays on top. Only the
+     * remaining rows are reversed, then the first row is put back in front.
+     */
+    private void reverseRows() {
+        if (listType != 337 && listType != 168 && listType != 16) {
+            dataList = reverseList(dataList);
+        } else {
+            // 首行固定不参与排序
+            ListBean listBean = dataList.get(0);
+            dataList = reverseList(dataList.subList(1, dataList.size()));
+            dataList.add(0, listBean);
+        }
+        listAdapter.setNewData(dataList);
+        listAdapter.notifyDataSetChanged();
     }
 
     /**
@@ -712,11 +718,9 @@ public class ListActivty extends MvpActivity implements SwipeRefreshLayout.OnRef
                     }
                 }
                 // A reload arrives in server order, so a stored ascending choice is applied again
-                // by reversing the whole new list.
+                // by the same reverse as the local-sort tap.
                 if (sortAscending) {
-                    dataList = reverseList(dataList);
-                    listAdapter.setNewData(dataList);
-                    listAdapter.notifyDataSetChanged();
+                    reverseRows();
                 }
             }
         }
@@ -736,18 +740,19 @@ public class ListActivty extends MvpActivity implements SwipeRefreshLayout.OnRef
     BaseQuickAdapter.OnItemClickListener itemClickListener = new BaseQuickAdapter.OnItemClickListener() {
         @Override
         public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-            // Only these listTypes open the chart screen. Type is "1" with the city name for 15,
-            // "2" with the station name for 170, 35, 118 and 9, and "0" with the city name for 16.
+            // Only these listTypes open the chart screen. Type is "1" with the city name for 15's
+            // counties, "2" with the station name for station rows (dataType "0": 15's county
+            // stations, 170, 35, 118 and 9), and "0" with the city name for 16.
             if (listType == 15 ||
                     listType == 170 || listType == 35
                     || listType == 118 || listType == 9
                     || listType == 16) {
 
                 Intent intent = new Intent(ListActivty.this, HomeStationChartActivity.class);
-                if (listType == 15) {
+                if (listType == 15 && !dataType.equals("0")) {
                     intent.putExtra("Type", "1");
                     intent.putExtra("PositionName", "" + dataList.get(position).getCityName());
-                } else if (listType == 170 ||
+                } else if (dataType.equals("0") || listType == 170 ||
                         listType == 35 || listType == 118
                         || listType == 9) {
                     intent.putExtra("Type", "2");

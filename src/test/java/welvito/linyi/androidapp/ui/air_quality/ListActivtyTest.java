@@ -115,19 +115,30 @@ public class ListActivtyTest {
         List<String> ascending = rows(fetch("2", "1", "105", "", today, "", "0,0"));
         shows(ascending);
         activity.list_sore_way.performClick();
-        List<String> reversed = new ArrayList<>(ascending.subList(1, ascending.size()));
-        Collections.reverse(reversed);
-        reversed.add(0, ascending.get(0));
-        assertEquals(reversed, shown());
+        assertEquals(firstOnTop(ascending), shown());
+        // A reload kept ascending keeps the province's row on top too.
+        ((TabLayout) activity.xTablayout.getChildAt(0)).getTabAt(2).select();
+        shows(firstOnTop(rows(fetch("2", "1", "104", "", today, "", "0,0"))));
+        assertTrue(shown().get(0).contains("山东省"));
 
-        RecyclerView rv = activity.list_rv;
+        ListBean row = ((ListAdapter) activity.list_rv.getAdapter()).getData().get(1);
+        assertEquals("0 " + row.getCityName() + " " + row.getStationCode(), openChart(1));
+    }
+
+    private static List<String> firstOnTop(List<String> rows) {
+        List<String> reversed = new ArrayList<>(rows.subList(1, rows.size()));
+        Collections.reverse(reversed);
+        reversed.add(0, rows.get(0));
+        return reversed;
+    }
+
+    /** Taps the row and gives the chart screen's Type, PositionName and UniqueCode. */
+    private String openChart(int position) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        rv.findViewHolderForAdapterPosition(1).itemView.performClick();
+        activity.list_rv.findViewHolderForAdapterPosition(position).itemView.performClick();
         Intent intent = shadowOf(activity).getNextStartedActivity();
-        ListBean row = ((ListAdapter) rv.getAdapter()).getData().get(1);
         assertEquals(HomeStationChartActivity.class.getName(), intent.getComponent().getClassName());
-        assertEquals("0 " + row.getCityName() + " " + row.getStationCode(), intent.getStringExtra("Type") + " "
-                + intent.getStringExtra("PositionName") + " " + intent.getStringExtra("UniqueCode"));
+        return intent.getStringExtra("Type") + " " + intent.getStringExtra("PositionName") + " " + intent.getStringExtra("UniqueCode");
     }
 
     @Test
@@ -142,6 +153,8 @@ public class ListActivtyTest {
         assertFalse(picker.isShowing());
         shows(rows(fetch("0", "0", "99", "1,2,3,4", now, county.getStationCode(), "1,1")));
         assertEquals("站点 " + county.getCityName(), activity.list_title_tab_station.getText() + " " + activity.list_title_text.getText());
+        ListBean station = ((ListAdapter) activity.list_rv.getAdapter()).getData().get(0);
+        assertEquals("2 " + station.getStationName() + " " + station.getStationCode(), openChart(0));
     }
 
     @Test
