@@ -54,6 +54,7 @@ public class TabBar extends LinearLayout {
             TextView title = new TextView(getContext());
             title.setText(tabTitles[i]);
             title.setTextSize(12f);
+            title.setGravity(Gravity.CENTER);
             tab.addView(title);
             tab.setOnClickListener(new OnClickListener() {
                 @Override

@@ -168,7 +168,11 @@ public class ChartView3 extends View {
         }
         max = niceMax(max - min) + min;
         float textSize = paint.getTextSize(), gap = dp2px(4);
-        float left = paint.measureText(format.format(max)) + 2 * gap;
+        float left = 0;
+        for (int i = 0; i <= 4; i++) {
+            left = Math.max(left, paint.measureText(format.format(min + (max - min) * i / 4)));
+        }
+        left += 2 * gap;
         float top = textSize * (title.isEmpty() ? 1.5f : 3f);
         float right = getWidth() - gap, bottom = getHeight() - textSize - 2 * gap, h = bottom - top;
         if (h <= 0 || right <= left) return;
