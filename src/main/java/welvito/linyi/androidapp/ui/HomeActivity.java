@@ -84,7 +84,7 @@ public class HomeActivity extends MvpActivity implements MvpView {
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 intent = new Intent(HomeActivity.this, homeItems.get(position).getTargetClass());
                 startActivity(intent);
-                overridePendingTransition(R.anim.slide_in_right, R.anim.slide_in_right);
+                overridePendingTransition(R.anim.slide_in_right, android.R.anim.fade_out);
             }
         });
     }

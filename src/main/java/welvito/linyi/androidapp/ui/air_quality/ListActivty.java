@@ -329,7 +329,7 @@ public class ListActivty extends MvpActivity implements SwipeRefreshLayout.OnRef
                     list_pollut_sort_icon.setVisibility(View.GONE);
                 }
 
-                if (listType == 337 && (pollutantCode.equals("99") || pollutantCode.equals("98"))) {
+                if (listType == 337 && !timeType.equals("0") && (pollutantCode.equals("99") || pollutantCode.equals("98"))) {
                     if (sortField == 0) {
                         list_pollut_sort_icon.setVisibility(View.VISIBLE);
                         list_compareRate_sort_icon.setImageResource(R.mipmap.icon_list_gray);
@@ -688,8 +688,12 @@ public class ListActivty extends MvpActivity implements SwipeRefreshLayout.OnRef
     @SuppressLint("SetTextI18n")
     @Override
     public void getDataSuccess(Object response) {
-        // With a null or empty response, dataList stays empty and no new adapter is set.
+        // With a null or empty response, dataList stays empty and no new adapter is set; the old
+        // adapter shares this list, so it is told that its rows are gone.
         dataList.clear();
+        if (listAdapter != null) {
+            listAdapter.notifyDataSetChanged();
+        }
         if (response != null) {
             // The presenter must deliver a List of ListBean. The cast is unchecked.
             dataList = (List<ListBean>) response;

@@ -158,6 +158,15 @@ public class ListActivtyTest {
     }
 
     @Test
+    public void anEmptyAnswerClearsTheShownRows() throws Exception {
+        open(15, "1", "1,2,3,4");
+        TestSupport.waitFor(() -> activity.list_rv.getChildCount() > 0);
+        // 沂南县 has no station of type 1, so the server answers an empty list.
+        activity.presenter.getListData("0", "0", "99", "1", now, "371321", "1,1");
+        TestSupport.waitFor(() -> activity.list_rv.getChildCount() == 0);
+    }
+
+    @Test
     public void failedLoadShowsItsMessageAndHidesTheList() throws Exception {
         open(9, "0", "");
         TestSupport.waitFor(() -> shown().size() == 18);
