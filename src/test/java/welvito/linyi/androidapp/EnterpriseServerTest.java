@@ -13,7 +13,7 @@ import java.io.InputStreamReader;
 import java.net.URI;
 import java.net.URL;
 
-import welvito.linyi.androidapp.utils.CommonUtils2;
+import welvito.linyi.androidapp.utils.CommonUtils;
 
 import static org.junit.Assert.assertEquals;
 
@@ -51,10 +51,10 @@ public class EnterpriseServerTest {
 
     @Test
     public void hourSeriesEndsBeforeDateAndRefusesUnknownCodes() throws Exception {
-        assertEquals(CommonUtils2.getDateAfterDays(-3) + " 23:00:00",
-                lastHour("waste_water/hour?code=WW001&pollutantCode=NH3_N&date=" + CommonUtils2.getDateAfterDays(-2)));
-        assertEquals(CommonUtils2.getTimeString(0),
-                lastHour("exhaust_gas/hour?code=EG001&pollutantCode=LL&date=" + CommonUtils2.getDateAfterDays(1)));
+        assertEquals(CommonUtils.getDateAfterDays(-3) + " 23:00:00",
+                lastHour("waste_water/hour?code=WW001&pollutantCode=NH3_N&date=" + CommonUtils.getDateAfterDays(-2)));
+        assertEquals(CommonUtils.getTimeString(0),
+                lastHour("exhaust_gas/hour?code=EG001&pollutantCode=LL&date=" + CommonUtils.getDateAfterDays(1)));
         assertEquals(1, ask("waste_water/hour?code=EG001&pollutantCode=COD&date=2024-05-01&hours=48").get("code").getAsInt());
         assertEquals(1, ask("waste_water/hour?code=WW001&pollutantCode=SO2&date=2024-05-01&hours=48").get("code").getAsInt());
     }

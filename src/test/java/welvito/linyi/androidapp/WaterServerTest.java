@@ -15,8 +15,8 @@ import java.io.Reader;
 import java.net.URL;
 import java.net.URLEncoder;
 
-import static welvito.linyi.androidapp.utils.CommonUtils2.getDateAfterDays;
-import static welvito.linyi.androidapp.utils.CommonUtils2.getTimeString;
+import static welvito.linyi.androidapp.utils.CommonUtils.getDateAfterDays;
+import static welvito.linyi.androidapp.utils.CommonUtils.getTimeString;
 
 import static org.junit.Assert.assertEquals;
 

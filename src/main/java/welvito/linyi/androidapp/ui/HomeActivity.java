@@ -33,7 +33,7 @@ import welvito.linyi.androidapp.ui.river_quality.RiverQualityListActivity;
 import welvito.linyi.androidapp.ui.sewage_treatment.SewageTreatmentListActivity;
 import welvito.linyi.androidapp.ui.waste_water.WasteWaterListActivity;
 import welvito.linyi.androidapp.updateapp.UpdateService;
-import welvito.linyi.androidapp.utils.CommonUtils2;
+import welvito.linyi.androidapp.utils.CommonUtils;
 
 public class HomeActivity extends MvpActivity implements MvpView {
     List<HomeItemBean> homeItems;
@@ -62,7 +62,7 @@ public class HomeActivity extends MvpActivity implements MvpView {
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_home);
-        CommonUtils2.init(this);
+        CommonUtils.init(this);
         ButterKnife.bind(this);
         initView();
     }

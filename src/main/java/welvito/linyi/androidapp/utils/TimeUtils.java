@@ -3,6 +3,6 @@ package welvito.linyi.androidapp.utils;
 public class TimeUtils {
     /** 若干小时前的整点，"yyyy-MM-dd HH:00:00" */
     public static String getTime(int hoursBefore) {
-        return CommonUtils2.getTimeString(hoursBefore);
+        return CommonUtils.getTimeString(hoursBefore);
     }
 }

@@ -29,7 +29,6 @@ import welvito.linyi.androidapp.presenter.AirPresenter;
 import welvito.linyi.androidapp.ui.common.MvpFragment;
 import welvito.linyi.androidapp.ui.common.MvpView;
 import welvito.linyi.androidapp.utils.CommonUtils;
-import welvito.linyi.androidapp.utils.CommonUtils2;
 
 /** The air home tab: Linyi's stations for the chosen range (实时, 日均); a row opens its chart. */
 public class AirHomeFagment extends MvpFragment implements MvpView, SwipeRefreshLayout.OnRefreshListener {
@@ -128,7 +127,7 @@ public class AirHomeFagment extends MvpFragment implements MvpView, SwipeRefresh
     @Override
     public void showRefresh() {
         home_SwipeRefreshLayout.setRefreshing(true);
-        home_title_refresh_image.startAnimation(CommonUtils2.createRefreshAnimation());
+        home_title_refresh_image.startAnimation(CommonUtils.createRefreshAnimation());
     }
 
     @Override

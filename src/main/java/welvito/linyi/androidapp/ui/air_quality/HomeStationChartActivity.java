@@ -31,7 +31,6 @@ import welvito.linyi.androidapp.model.entity.HomeStationBean;
 import welvito.linyi.androidapp.ui.common.MvpActivity;
 import welvito.linyi.androidapp.ui.common.MvpView;
 import welvito.linyi.androidapp.utils.CommonUtils;
-import welvito.linyi.androidapp.utils.CommonUtils2;
 
 public class HomeStationChartActivity extends MvpActivity implements MvpView {
     HomeStationChartBinding binding;
@@ -183,7 +182,7 @@ public class HomeStationChartActivity extends MvpActivity implements MvpView {
             for (HomeStationChartBean bean : Chartdatas) {
                 if (bean.getYValue() == null) {
                     yValues.add("—");
-                } else if (CommonUtils2.isNumeric(bean.getYValue()) && Float.valueOf(bean.getYValue()) <= 0) {
+                } else if (CommonUtils.isNumeric(bean.getYValue()) && Float.valueOf(bean.getYValue()) <= 0) {
                     yValues.add("0");
                 } else {
                     yValues.add(bean.getYValue());
@@ -265,7 +264,7 @@ public class HomeStationChartActivity extends MvpActivity implements MvpView {
 
     @Override
     public void showRefresh() {
-        binding.refreshImage.startAnimation(CommonUtils2.createRefreshAnimation());
+        binding.refreshImage.startAnimation(CommonUtils.createRefreshAnimation());
         loadingDialog.show();
     }
 

@@ -45,7 +45,6 @@ import welvito.linyi.androidapp.presenter.impl.AirQualityPresenter;
 import welvito.linyi.androidapp.presenter.impl.view.AirQualityView;
 import welvito.linyi.androidapp.ui.common.MvpFragment;
 import welvito.linyi.androidapp.utils.CommonUtils;
-import welvito.linyi.androidapp.utils.CommonUtils2;
 
 /**
  * Map screen with three tabs. Tab 0 shows city data through loadMapData. Tabs 1 and 2 show station
@@ -258,7 +257,7 @@ public class MapFragment extends MvpFragment implements
 
     private void loadMapData(){
         map.clear();
-        timeString= CommonUtils2.getTimeString(1);
+        timeString= CommonUtils.getTimeString(1);
         presenter.getCityHourData(timeString,timeString,pollutantCode);
     }
 
@@ -581,7 +580,7 @@ public class MapFragment extends MvpFragment implements
     @Override
     public void showRefresh() {
         // Paired with finishRefresh, which stops the animation and dismisses the dialog.
-        refresh_image.startAnimation(CommonUtils2.createRefreshAnimation());
+        refresh_image.startAnimation(CommonUtils.createRefreshAnimation());
         loadingDialog.show();
     }
 

@@ -24,7 +24,6 @@ import welvito.linyi.androidapp.presenter.exhaust_gas.ExhaustGasPresenter;
 import welvito.linyi.androidapp.ui.common.MvpActivity;
 import welvito.linyi.androidapp.ui.exhaust_gas.view.WasteGasView;
 import welvito.linyi.androidapp.utils.CommonUtils;
-import welvito.linyi.androidapp.utils.CommonUtils2;
 
 /**
  * Shows one enterprise passed as the "ExhaustGasBean" extra, plus a 48-hour chart of the selected
@@ -74,7 +73,7 @@ public class ExhaustGasDetailActivity extends MvpActivity implements WasteGasVie
             item_LL_tv.setText("" + enterprise.getLL());
             item_TimePoint_tv.setText("" + enterprise.getTimePoint());
         }
-        date = CommonUtils2.getDateAfterDays(1);
+        date = CommonUtils.getDateAfterDays(1);
         tendency_chart.backgroundColor = Color.WHITE;
         tendency_chart.chartColor = Color.rgb(22, 189, 62);
         tendency_chart.axisColor = Color.GRAY;
@@ -168,7 +167,7 @@ public class ExhaustGasDetailActivity extends MvpActivity implements WasteGasVie
         List<String> timeLabels = new ArrayList<>();
         if (points != null) {
             for (HourCharDataBean.CharValBean bean : points) {
-                boolean nonPositive = CommonUtils2.isNumeric(bean.getValue()) && Float.valueOf(bean.getValue()) <= 0;
+                boolean nonPositive = CommonUtils.isNumeric(bean.getValue()) && Float.valueOf(bean.getValue()) <= 0;
                 values.add(nonPositive ? "0" : bean.getValue());
                 timeLabels.add(CommonUtils.formatDate(bean.getTimePoint(), "yyyy-MM-dd HH:mm:ss", "dd日HH时"));
             }

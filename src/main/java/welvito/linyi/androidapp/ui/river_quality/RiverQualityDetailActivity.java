@@ -27,7 +27,6 @@ import welvito.linyi.androidapp.model.entity.RiverQualityBean;
 import welvito.linyi.androidapp.ui.common.MvpActivity;
 import welvito.linyi.androidapp.ui.river_quality.view.RiverSectionChartView;
 import welvito.linyi.androidapp.utils.CommonUtils;
-import welvito.linyi.androidapp.utils.CommonUtils2;
 
 /**
  * Detail screen for one river section. It shows the readings passed in the intent and a trend
@@ -160,7 +159,7 @@ public class RiverQualityDetailActivity extends MvpActivity implements RiverSect
             item_ZL_tv.setText("" + riverQualityBean.getZL());
             updata_time_tv.setText("更新时间： " + riverQualityBean.getTimePoint());
         }
-        queryDate = CommonUtils2.getDateAfterDays(1);
+        queryDate = CommonUtils.getDateAfterDays(1);
 
 
         dateType_stl.setTabData(dateTypeNames);
@@ -333,7 +332,7 @@ public class RiverQualityDetailActivity extends MvpActivity implements RiverSect
         if (Chartdatas != null && Chartdatas.size() > 0) {
             for (HourCharDataBean.CharValBean bean : Chartdatas) {
                 // Non-numeric values go to the chart unchanged.
-                if(CommonUtils2.isNumeric(bean.getValue())){
+                if(CommonUtils.isNumeric(bean.getValue())){
                     if(Float.valueOf(bean.getValue())<=0){//数据小于等于0时，置为0
                         chartValues.add("0");
                     }else{

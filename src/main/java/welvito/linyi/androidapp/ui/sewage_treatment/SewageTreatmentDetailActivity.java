@@ -27,7 +27,6 @@ import welvito.linyi.androidapp.model.entity.SewagePlantBean;
 import welvito.linyi.androidapp.ui.common.MvpActivity;
 import welvito.linyi.androidapp.ui.sewage_treatment.view.SewageTreatmentChartView;
 import welvito.linyi.androidapp.utils.CommonUtils;
-import welvito.linyi.androidapp.utils.CommonUtils2;
 
 /**
  * Shows one sewage plant's readings, passed in through the intent, and a trend chart for the
@@ -129,7 +128,7 @@ public class SewageTreatmentDetailActivity extends MvpActivity implements Sewage
         }
 
         // chartDate is computed once; every later load reuses it.
-        chartDate = CommonUtils2.getDateAfterDays(1);
+        chartDate = CommonUtils.getDateAfterDays(1);
 
         chartType_stl.setTabData(chartTypes);
         chartType_stl.setOnTabSelectListener(new OnTabSelectListener() {
@@ -249,7 +248,7 @@ public class SewageTreatmentDetailActivity extends MvpActivity implements Sewage
             for (HourCharDataBean.CharValBean bean : Chartdatas) {
                 // Float.valueOf is reached only for strings that isNumeric accepted, because &&
                 // short-circuits.
-                if (CommonUtils2.isNumeric(bean.getValue()) && 0 >= Float.valueOf(bean.getValue())) {
+                if (CommonUtils.isNumeric(bean.getValue()) && 0 >= Float.valueOf(bean.getValue())) {
                     values.add("0");
                 } else {
                     values.add(bean.getValue());

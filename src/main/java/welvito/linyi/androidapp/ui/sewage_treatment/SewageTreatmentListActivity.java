@@ -32,7 +32,6 @@ import welvito.linyi.androidapp.presenter.BasePresenter;
 import welvito.linyi.androidapp.presenter.sewage_treatment.SewageTreatmentListPresenter;
 import welvito.linyi.androidapp.ui.common.MvpActivity;
 import welvito.linyi.androidapp.ui.sewage_treatment.view.SewageTreatmentListView;
-import welvito.linyi.androidapp.utils.CommonUtils2;
 import welvito.linyi.androidapp.utils.CommonUtils;
 
 /**
@@ -103,7 +102,7 @@ public class SewageTreatmentListActivity extends MvpActivity implements SwipeRef
     }
 
     private void initData() {
-        timeRange = CommonUtils2.getDateAfterDays(2);
+        timeRange = CommonUtils.getDateAfterDays(2);
 
         areaNames = new ArrayList<>();
         areaNames.add(0, "全部");

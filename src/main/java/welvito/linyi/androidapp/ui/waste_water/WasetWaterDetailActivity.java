@@ -27,7 +27,6 @@ import welvito.linyi.androidapp.presenter.BasePresenter;
 import welvito.linyi.androidapp.presenter.waste_water.WasteWaterPresenter;
 import welvito.linyi.androidapp.ui.common.MvpActivity;
 import welvito.linyi.androidapp.ui.waste_water.view.WasteWaterDetailView;
-import welvito.linyi.androidapp.utils.CommonUtils2;
 import welvito.linyi.androidapp.utils.CommonUtils;
 
 /**
@@ -129,7 +128,7 @@ public class WasetWaterDetailActivity extends MvpActivity implements WasteWaterD
 
         }
 
-        dataType = CommonUtils2.getDateAfterDays(1);
+        dataType = CommonUtils.getDateAfterDays(1);
         chartType_stl.setTabData(chartTypeNames);
         // Switching chart type redraws the cached hourChartData without a new request. Before any
         // data arrives, only chartType is stored, and it is applied when the response comes.
@@ -261,7 +260,7 @@ public class WasetWaterDetailActivity extends MvpActivity implements WasteWaterD
         if (Chartdatas != null && Chartdatas.size() > 0) {
             for (HourCharDataBean.CharValBean bean : Chartdatas) {
                 // non-positive numeric values are drawn as zero
-                if (CommonUtils2.isNumeric(bean.getValue()) && Float.valueOf(bean.getValue()) <= 0) {
+                if (CommonUtils.isNumeric(bean.getValue()) && Float.valueOf(bean.getValue()) <= 0) {
                     values.add("0");
                 } else {
                     values.add(bean.getValue());

@@ -22,7 +22,7 @@ import welvito.linyi.androidapp.R;
 import welvito.linyi.androidapp.TestSupport;
 import welvito.linyi.androidapp.customview.TipView;
 import welvito.linyi.androidapp.model.entity.HomeStationBean;
-import welvito.linyi.androidapp.utils.CommonUtils2;
+import welvito.linyi.androidapp.utils.CommonUtils;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -36,7 +36,7 @@ public class AirMainActivityTest {
     @Before
     public void setUp() throws Exception {
         TestSupport.startServer();
-        CommonUtils2.init(RuntimeEnvironment.getApplication());
+        CommonUtils.init(RuntimeEnvironment.getApplication());
         activity = Robolectric.buildActivity(AirMainActivity.class).setup().get();
         tabs = (ViewGroup) ((ViewGroup) activity.findViewById(R.id.main_tabView)).getChildAt(1);
     }

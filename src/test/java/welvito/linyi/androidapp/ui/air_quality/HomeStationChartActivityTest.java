@@ -19,7 +19,6 @@ import welvito.linyi.androidapp.R;
 import welvito.linyi.androidapp.TestSupport;
 import welvito.linyi.androidapp.model.HomeStationChartBean;
 import welvito.linyi.androidapp.utils.CommonUtils;
-import welvito.linyi.androidapp.utils.CommonUtils2;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -32,7 +31,7 @@ public class HomeStationChartActivityTest {
     @Before
     public void setUp() throws Exception {
         TestSupport.startServer();
-        CommonUtils2.init(RuntimeEnvironment.getApplication());
+        CommonUtils.init(RuntimeEnvironment.getApplication());
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), HomeStationChartActivity.class)
                 .putExtra("UniqueCode", "37130201").putExtra("PositionName", "市监测站").putExtra("Type", "2");
         activity = Robolectric.buildActivity(HomeStationChartActivity.class, intent).setup().get();

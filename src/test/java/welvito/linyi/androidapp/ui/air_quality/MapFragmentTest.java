@@ -29,7 +29,6 @@ import welvito.linyi.androidapp.model.entity.StationHourDataBean;
 import welvito.linyi.androidapp.presenter.impl.AirQualityPresenter;
 import welvito.linyi.androidapp.presenter.impl.view.AirQualityView;
 import welvito.linyi.androidapp.utils.CommonUtils;
-import welvito.linyi.androidapp.utils.CommonUtils2;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -46,7 +45,7 @@ public class MapFragmentTest {
     @Before
     public void openMapTab() throws Exception {
         startServer();
-        CommonUtils2.init(RuntimeEnvironment.getApplication());
+        CommonUtils.init(RuntimeEnvironment.getApplication());
         activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         fragment = new MapFragment();
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
