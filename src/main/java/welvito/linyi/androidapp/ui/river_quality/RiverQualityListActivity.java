@@ -25,7 +25,7 @@ import java.util.List;
 import welvito.linyi.androidapp.R;
 import welvito.linyi.androidapp.adapter.RiverQualityAdapter;
 import welvito.linyi.androidapp.presenter.BasePresenter;
-import welvito.linyi.androidapp.presenter.river_quality.RiverQualityPresenter2;
+import welvito.linyi.androidapp.presenter.river_quality.RiverQualityListPresenter;
 import welvito.linyi.androidapp.customview.AreaPopupWindow;
 import welvito.linyi.androidapp.model.entity.PopuBean;
 import welvito.linyi.androidapp.model.entity.RiverQualityBean;
@@ -52,7 +52,7 @@ public class RiverQualityListActivity extends MvpActivity implements SwipeRefres
 
     LoadingDialog loadingDialog;
 
-    RiverQualityPresenter2 presenter;
+    RiverQualityListPresenter presenter;
 
     List<String> areaNames;
     List<PopuBean> popuBeans;
@@ -70,8 +70,8 @@ public class RiverQualityListActivity extends MvpActivity implements SwipeRefres
         return newPresenter();
     }
 
-    protected RiverQualityPresenter2 newPresenter() {
-        presenter = new RiverQualityPresenter2(this);
+    protected RiverQualityListPresenter newPresenter() {
+        presenter = new RiverQualityListPresenter(this);
         return presenter;
     }
 

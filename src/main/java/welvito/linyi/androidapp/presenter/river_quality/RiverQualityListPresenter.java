@@ -9,9 +9,9 @@ import welvito.linyi.androidapp.model.entity.RiverQualityBean;
 import welvito.linyi.androidapp.presenter.BasePresenter;
 import welvito.linyi.androidapp.ui.river_quality.view.RiverQualityView;
 
-public class RiverQualityPresenter2 extends BasePresenter<RiverQualityView> {
+public class RiverQualityListPresenter extends BasePresenter<RiverQualityView> {
 
-    public RiverQualityPresenter2(RiverQualityView view) {
+    public RiverQualityListPresenter(RiverQualityView view) {
         super(view);
     }
 
