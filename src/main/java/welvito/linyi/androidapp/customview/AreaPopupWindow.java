@@ -28,7 +28,7 @@ public class AreaPopupWindow extends BasePopupWindow {
     @Override
     protected View onCreateContentView() {
         View view = View.inflate(getContext(), R.layout.popup_area, null);
-        RecyclerView list = (RecyclerView) view.findViewById(R.id.popup_rv);
+        RecyclerView list = view.findViewById(R.id.popup_rv);
         list.setLayoutManager(new LinearLayoutManager(getContext()));
         BaseQuickAdapter<PopuBean, BaseViewHolder> adapter = new BaseQuickAdapter<PopuBean, BaseViewHolder>(R.layout.item_popup, items) {
             @Override

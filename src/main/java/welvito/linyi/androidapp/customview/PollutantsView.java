@@ -60,7 +60,7 @@ public class PollutantsView extends LinearLayout {
         }
     }
 
-    public void setmSelceTextListener(PollutantSelectListener listener) {
+    public void setPollutantSelectListener(PollutantSelectListener listener) {
         this.listener = listener;
     }
 

@@ -81,7 +81,7 @@ public class UpdateService extends IntentService {
 
     private void report(int progress, String text) {
         NotificationManager manager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             manager.createNotificationChannel(new NotificationChannel(CHANNEL, "版本更新", NotificationManager.IMPORTANCE_LOW));
         }
         NotificationCompat.Builder notification = new NotificationCompat.Builder(this, CHANNEL)

@@ -25,7 +25,7 @@ public class AirMainActivity extends MvpActivity implements MvpView {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_air_main);
-        if (Build.VERSION.SDK_INT >= 21) {//5.0及以上
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {//5.0及以上
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             getWindow().setStatusBarColor(getResources().getColor(R.color.colorPrimary));
         }
@@ -45,8 +45,7 @@ public class AirMainActivity extends MvpActivity implements MvpView {
 
     private void initTabBar() {
         activityHelper = new ActivityHelper(this);
-        getIntent();
-        tabBar = (TabBar) findViewById(R.id.main_tabView);
+        tabBar = findViewById(R.id.main_tabView);
         tabBar.bgColor = Color.parseColor("#255AA0");//背景色
         tabBar.selectedTextColor = Color.parseColor("#FFFFFF");//被选中时候的字体颜色
 
@@ -61,7 +60,7 @@ public class AirMainActivity extends MvpActivity implements MvpView {
 
 
     @Override
-    public void getDataFail(String Msg) {
+    public void getDataFail(String msg) {
 
     }
 

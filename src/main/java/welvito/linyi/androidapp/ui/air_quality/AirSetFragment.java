@@ -41,12 +41,10 @@ public class AirSetFragment extends BaseFragment {
     public void onClick_MenuItme(View view) {
         switch (view.getId()) {
             case R.id.set_MenuItemAirDes:
-                Intent intent = new Intent(getActivity(), AQIDesActivity.class);
-                startActivity(intent);
+                startActivity(new Intent(getActivity(), AQIDesActivity.class));
                 break;
             case R.id.set_MenuItemSysDes:
-                Intent intent2 = new Intent(getActivity(), SystemDesActivity.class);
-                startActivity(intent2);
+                startActivity(new Intent(getActivity(), SystemDesActivity.class));
                 break;
             case R.id.set_MenuItmeAbout:
                 tipView.show();

@@ -82,7 +82,7 @@ public class HomeStationChartActivity extends MvpActivity implements MvpView {
             stationCode = intent.getStringExtra("UniqueCode");
             binding.titleText.setText("" + intent.getStringExtra("PositionName"));
         }
-        binding.pollutantsView.setmSelceTextListener(new PollutantsView.PollutantSelectListener() {
+        binding.pollutantsView.setPollutantSelectListener(new PollutantsView.PollutantSelectListener() {
             @Override
             public void onPollutantSelected(String strPollutantName, String strPollutantCode) {
                 pollutantCode = strPollutantCode;
@@ -144,7 +144,7 @@ public class HomeStationChartActivity extends MvpActivity implements MvpView {
         return presenter;
     }
 
-    private void loadData(int DataType) {
+    private void loadData(int dataType) {
         //如果当前选中的是综合指数 设置 综合指数编号
         if (timeRangeIndex == 2 && pollutantCode.equals("99")) {
             pollutantCode = "98";
@@ -157,7 +157,7 @@ public class HomeStationChartActivity extends MvpActivity implements MvpView {
         } else if (timeRangeIndex == 0 && pollutantCode.equals("1028")) {
             pollutantCode = "102";
         }
-        presenter.loadChartData(stationCode, pollutantCode, dataCount, queryType, DataType);
+        presenter.loadChartData(stationCode, pollutantCode, dataCount, queryType, dataType);
     }
 
     @Override
@@ -258,7 +258,7 @@ public class HomeStationChartActivity extends MvpActivity implements MvpView {
     }
 
     @Override
-    public void getDataFail(String Msg) {
+    public void getDataFail(String msg) {
 
     }
 

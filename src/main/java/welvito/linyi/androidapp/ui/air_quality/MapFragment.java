@@ -160,7 +160,7 @@ public class MapFragment extends MvpFragment implements
         loadingDialog = loadBuilder.create();
 
         mapBeans=new ArrayList<>();
-        mapView = (MapView) view.findViewById(R.id.map);
+        mapView = view.findViewById(R.id.map);
         // The MapView needs onCreate with the saved state before getMap. Its lifecycle is also
         // forwarded in onResume, onPause, onSaveInstanceState and onDestroyView.
         mapView.onCreate(savedInstanceState);
@@ -218,7 +218,7 @@ public class MapFragment extends MvpFragment implements
             }
         });
 
-        map_PollutantsView.setmSelceTextListener(new PollutantsView.PollutantSelectListener() {
+        map_PollutantsView.setPollutantSelectListener(new PollutantsView.PollutantSelectListener() {
             @Override
             public void onPollutantSelected(String name,String code) {
                 pollutantName =name;  //选择的污染物
@@ -238,9 +238,9 @@ public class MapFragment extends MvpFragment implements
      * Moves the camera at once to the current center, so callers must set center first. Zoom
      * buttons are hidden on every call.
      */
-    private void setZoom(float zoon) {
+    private void setZoom(float zoom) {
         // 设置地图的放大级别
-        map.moveCamera(CameraUpdateFactory.newLatLngZoom(center, zoon));
+        map.moveCamera(CameraUpdateFactory.newLatLngZoom(center, zoom));
         // 定义地图控制器
         uiSettings = map.getUiSettings();
         // 设置地图zoom控制器
@@ -291,9 +291,9 @@ public class MapFragment extends MvpFragment implements
     @Override
     public void drawPolylines(Object options) {
         // Every line is drawn 6 px wide in blue, whatever the presenter set.
-        List<PolylineOptions> polylineOptionses = (List<PolylineOptions>) options;
+        List<PolylineOptions> polylineOptionsList = (List<PolylineOptions>) options;
         // 接收几条线就画多少条
-        for(PolylineOptions polylineOption:polylineOptionses){
+        for(PolylineOptions polylineOption:polylineOptionsList){
             polylineOption.width(6.0f).color(Color.BLUE);
             map.addPolyline(polylineOption);
         }
@@ -322,14 +322,13 @@ public class MapFragment extends MvpFragment implements
         for (int i = 0; i < listData.size(); i++) {
             MapBean mapBean = listData.get(i);
             if (!mapBean.getLatitude().equals("—") && !mapBean.getLongitude().equals("—") && mapBean.getLatitude().length() != 0 && mapBean.getLongitude().length() != 0) {
-                View view1 = createMapMarkerView(mapBean);
-                icon = BitmapDescriptorFactory.fromView(view1);
+                icon = BitmapDescriptorFactory.fromView(createMapMarkerView(mapBean));
                 Log.i("lys",Double.valueOf(mapBean.getLatitude())+","+Double.valueOf(mapBean.getLongitude()));
                 try {
                     DPoint dpLatlng=new DPoint(Double.valueOf(mapBean.getLatitude()),Double.valueOf(mapBean.getLongitude()));
                     DPoint desLatLng=coordinateConverter.coord(dpLatlng).convert();
-                    LatLng clickLatlng_xm=new LatLng(Double.valueOf(desLatLng.getLatitude()),Double.valueOf(desLatLng.getLongitude()));
-                    marker = map.addMarker(new MarkerOptions().position(clickLatlng_xm).icon(icon).zIndex(i).title("mapfragment"));
+                    LatLng latLng=new LatLng(desLatLng.getLatitude(),desLatLng.getLongitude());
+                    marker = map.addMarker(new MarkerOptions().position(latLng).icon(icon).zIndex(i).title("mapfragment"));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -363,8 +362,7 @@ public class MapFragment extends MvpFragment implements
                     coordinateConverter.from(CoordinateConverter.CoordType.BAIDU);
                     coordinateConverter.coord(dPoint);
                     DPoint desLatLng=coordinateConverter.convert();
-                    View view1=createStationMarkerView(dataBean);
-                    icon = BitmapDescriptorFactory.fromView(view1);
+                    icon = BitmapDescriptorFactory.fromView(createStationMarkerView(dataBean));
                     marker = map.addMarker(new MarkerOptions().position(new LatLng(desLatLng.getLatitude(),desLatLng.getLongitude())).icon(icon).zIndex(i).title("mapfragment"));
                 } catch (Exception e) {
                 }

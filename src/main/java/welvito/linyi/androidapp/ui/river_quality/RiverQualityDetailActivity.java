@@ -11,6 +11,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.widget.loading.dialog.LoadingDialog;
 import com.flyco.tablayout.SegmentTabLayout;
 import com.flyco.tablayout.listener.OnTabSelectListener;
 
@@ -78,7 +79,7 @@ public class RiverQualityDetailActivity extends MvpActivity implements RiverSect
      * Built in initData; showRefresh and finishRefresh show and dismiss it, so initData must run
      * before any request.
      */
-    com.widget.loading.dialog.LoadingDialog loadingDialog;
+    LoadingDialog loadingDialog;
 
     RiverQualityBean riverQualityBean;
     List<String> chartValues ;
@@ -135,7 +136,7 @@ public class RiverQualityDetailActivity extends MvpActivity implements RiverSect
     }
 
     private void initData() {
-        com.widget.loading.dialog.LoadingDialog.Builder loadBuilder = new com.widget.loading.dialog.LoadingDialog.Builder(this)
+        LoadingDialog.Builder loadBuilder = new LoadingDialog.Builder(this)
                 .setMessage("加载中...")
                 .setCancelable(true)
                 .setCancelOutside(false);
@@ -207,7 +208,7 @@ public class RiverQualityDetailActivity extends MvpActivity implements RiverSect
         for (int i = 0; i < pollutantNames.length; i++) {
             TabLayout.Tab tab = pollutant_tabLayout.newTab();
             View tabView = View.inflate(this, R.layout.item_pollutant_tab, null);
-            PollutantNameTextView pollutant_name_pntv = (PollutantNameTextView) tabView.findViewById(R.id.pollutant_name_pntv);
+            PollutantNameTextView pollutant_name_pntv = tabView.findViewById(R.id.pollutant_name_pntv);
             pollutant_name_pntv.setText(pollutantNames[i]);
             // TabLayout selects the first added tab before the listener below is attached. No
             // onTabSelected fires for it, so its highlight is set here by hand.
@@ -222,7 +223,7 @@ public class RiverQualityDetailActivity extends MvpActivity implements RiverSect
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
                 View customView = tab.getCustomView();
-                final PollutantNameTextView pollutant_name_pntv = (PollutantNameTextView) customView.findViewById(R.id.pollutant_name_pntv);
+                final PollutantNameTextView pollutant_name_pntv = customView.findViewById(R.id.pollutant_name_pntv);
 
                 pollutant_name_pntv.setTextColor(getResources().getColor(R.color.colorPrimary));
                 // Positions follow pollutantNames. A position outside 0–8 keeps the previous code.
@@ -252,7 +253,7 @@ public class RiverQualityDetailActivity extends MvpActivity implements RiverSect
             @Override
             public void onTabUnselected(TabLayout.Tab tab) {
                 View customView = tab.getCustomView();
-                PollutantNameTextView pollutant_name_pntv = (PollutantNameTextView) customView.findViewById(R.id.pollutant_name_pntv);
+                PollutantNameTextView pollutant_name_pntv = customView.findViewById(R.id.pollutant_name_pntv);
                 pollutant_name_pntv.setTextColor(Color.parseColor("#303030"));
             }
 

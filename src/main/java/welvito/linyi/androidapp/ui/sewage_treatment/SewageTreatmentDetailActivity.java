@@ -11,6 +11,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.widget.loading.dialog.LoadingDialog;
 import com.flyco.tablayout.SegmentTabLayout;
 import com.flyco.tablayout.listener.OnTabSelectListener;
 
@@ -53,7 +54,7 @@ public class SewageTreatmentDetailActivity extends MvpActivity implements Sewage
     @BindView(R.id.tendency_chart)
     ChartView3 tendency_chart;
 
-    com.widget.loading.dialog.LoadingDialog loadingDialog;
+    LoadingDialog loadingDialog;
 
     SewagePlantBean plantBean;
 
@@ -107,7 +108,7 @@ public class SewageTreatmentDetailActivity extends MvpActivity implements Sewage
     }
 
     private void initViews() {
-        com.widget.loading.dialog.LoadingDialog.Builder loadBuilder = new com.widget.loading.dialog.LoadingDialog.Builder(this)
+        LoadingDialog.Builder loadBuilder = new LoadingDialog.Builder(this)
                 .setMessage("加载中...")
                 .setCancelable(true)
                 .setCancelOutside(false);
@@ -151,21 +152,21 @@ public class SewageTreatmentDetailActivity extends MvpActivity implements Sewage
     private void initPollutantTabs() {
         for (int i = 0; i < pollutantNames.length; i++) {
             TabLayout.Tab tab = pollutant_tabLayout.newTab();
-            View inflater = View.inflate(this, R.layout.item_pollutant_tab, null);
-            PollutantNameTextView pollutant_name_pntv = (PollutantNameTextView) inflater.findViewById(R.id.pollutant_name_pntv);
+            View tabView = View.inflate(this, R.layout.item_pollutant_tab, null);
+            PollutantNameTextView pollutant_name_pntv = tabView.findViewById(R.id.pollutant_name_pntv);
             pollutant_name_pntv.setText(pollutantNames[i]);
             // TabLayout selects the first added tab before the listener is attached. onTabSelected
             // never fires for it, so it is highlighted here.
             if (i == 0) {
                 pollutant_name_pntv.setTextColor(getResources().getColor(R.color.colorPrimary));
             }
-            tab.setCustomView(inflater);
+            tab.setCustomView(tabView);
             pollutant_tabLayout.addTab(tab);
         }
         pollutant_tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
-                PollutantNameTextView pollutant_name_pntv = (PollutantNameTextView) tab.getCustomView().findViewById(R.id.pollutant_name_pntv);
+                PollutantNameTextView pollutant_name_pntv = tab.getCustomView().findViewById(R.id.pollutant_name_pntv);
                 pollutant_name_pntv.setTextColor(getResources().getColor(R.color.colorPrimary));
 
                 if (tab.getPosition() == 0) {
@@ -184,7 +185,7 @@ public class SewageTreatmentDetailActivity extends MvpActivity implements Sewage
 
             @Override
             public void onTabUnselected(TabLayout.Tab tab) {
-                PollutantNameTextView pollutant_name_pntv = (PollutantNameTextView) tab.getCustomView().findViewById(R.id.pollutant_name_pntv);
+                PollutantNameTextView pollutant_name_pntv = tab.getCustomView().findViewById(R.id.pollutant_name_pntv);
                 pollutant_name_pntv.setTextColor(Color.parseColor("#303030"));
             }
 

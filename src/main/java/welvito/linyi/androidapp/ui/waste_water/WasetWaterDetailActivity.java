@@ -69,7 +69,7 @@ public class WasetWaterDetailActivity extends MvpActivity implements WasteWaterD
 
     String stationCode;
     String hours = "48";
-    String dataType;
+    String chartDate;
 
     @Override
     protected BasePresenter createPresenter() {
@@ -128,7 +128,7 @@ public class WasetWaterDetailActivity extends MvpActivity implements WasteWaterD
 
         }
 
-        dataType = CommonUtils.getDateAfterDays(1);
+        chartDate = CommonUtils.getDateAfterDays(1);
         chartType_stl.setTabData(chartTypeNames);
         // Switching chart type redraws the cached hourChartData without a new request. Before any
         // data arrives, only chartType is stored, and it is applied when the response comes.
@@ -215,7 +215,7 @@ public class WasetWaterDetailActivity extends MvpActivity implements WasteWaterD
      * 加载数据
      */
     private void loadChartData() {
-        presenter.getWasteWaterHourCharData(stationCode, dataType, pollutantCode, hours);
+        presenter.getWasteWaterHourCharData(stationCode, chartDate, pollutantCode, hours);
     }
 
     HourCharDataBean hourChartData;
